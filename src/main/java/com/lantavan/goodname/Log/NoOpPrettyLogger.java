@@ -1,0 +1,59 @@
+package com.lantavan.goodname.Log;
+
+public class NoOpPrettyLogger implements PrettyLoggerEngine {
+
+    @Override
+    public void debug(String message, Object... args) {
+    }
+
+    @Override
+    public void warn(String message, Object... args) {
+    }
+
+    @Override
+    public void error(String message, Object... args) {
+    }
+
+    @Override
+    public void error(Throwable t, String message, Object... args) {
+    }
+
+    @Override
+    public void xml(String xml) {
+    }
+
+    @Override
+    public void info(String message, Object... args) {
+    }
+
+    @Override
+    public void verbose(String message, Object... args) {
+    }
+
+    @Override
+    public void wtf(String message, Object... args) {
+    }
+
+    @Override
+    public void json(String json) {
+    }
+
+    @Override
+    public PrettyLoggerEngine tagWithMethodCount(String tag, int methodCount) {
+        return null;
+    }
+
+    @Override
+    public LogConfig init(String tag) {
+        return null;
+    }
+
+    @Override
+    public LogConfig getSettings() {
+        return null;
+    }
+
+    @Override
+    public void clear() {
+    }
+}

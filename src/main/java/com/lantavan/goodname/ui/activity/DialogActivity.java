@@ -1,0 +1,44 @@
+package com.lantavan.goodname.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.af;
+
+import com.lantavan.goodname.Log.PrettyLogger;
+import com.lantavan.goodname.R;
+import com.lantavan.goodname.ui.fragment.GuideDialogFragment;
+
+public class DialogActivity extends BaseActivity implements GuideDialogFragment.DismissListener {
+
+    private GuideDialogFragment dialogFragment;
+
+    @Override
+    protected void onCreate(@af Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.dialogStyle);
+        supportRequestWindowFeature(1);
+        dialogFragment = new GuideDialogFragment();
+        dialogFragment.show(getSupportFragmentManager(), "guideDialog");
+        dialogFragment.setCancelable(true);
+        dialogFragment.setDismissListener(this);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDismissed() {
+        PrettyLogger.info(" ======== 65 onDismiss ======= ");
+        finish();
+    }
+}
