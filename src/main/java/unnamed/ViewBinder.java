@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * ViewBinder is used to bind data to {@link View}
+ * ViewBinder is used to bind data to {@link View}. As an adapter's item-click listener it is called
+ * through onItemClick; an implementer overrides either method.
  * 
  * @param <T> - data type
  */
@@ -14,6 +15,12 @@ public interface ViewBinder<T> {
 	 * @param data - data
 	 * @param view - View you need to fill
 	 */
-	public void bindView(T data, View view);
+	default void bindView(T data, View view) {
+		onItemClick(data, view);
+	}
+
+	default void onItemClick(T data, View view) {
+		bindView(data, view);
+	}
 
 }

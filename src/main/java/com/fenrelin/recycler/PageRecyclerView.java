@@ -58,7 +58,7 @@ public class PageRecyclerView extends RecyclerView {
 
     private void initView() {
         loadingFooter = new LoadingFooter(getContext());
-        do__15(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (scrollListener != null) {
@@ -85,15 +85,15 @@ public class PageRecyclerView extends RecyclerView {
     private int getLastVisiblePosition() {
         int position;
         if (getLayoutManager() instanceof LinearLayoutManager) {
-            position = ((LinearLayoutManager) getLayoutManager()).short__2();
+            position = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         } else if (getLayoutManager() instanceof GridLayoutManager) {
-            position = ((GridLayoutManager) getLayoutManager()).short__2();
+            position = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getLayoutManager();
-            int[] lastPositions = layoutManager.for__11(new int[layoutManager.char__3()]);
+            int[] lastPositions = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
             position = getMaxPosition(lastPositions);
         } else {
-            position = getLayoutManager().instanceof_() - 1;
+            position = getLayoutManager().getItemCount() - 1;
         }
         return position;
     }
@@ -151,7 +151,7 @@ public class PageRecyclerView extends RecyclerView {
                     @Override
                     public int getSpanSize(int position) {
                         if (isHeaderPosition(position) || isFooterPosition(position)) {
-                            return ((GridLayoutManager) PageRecyclerView.this.layoutManager).for__13();
+                            return ((GridLayoutManager) PageRecyclerView.this.layoutManager).getSpanCount();
                         }
                         int innerPosition = position;
                         if (hasHeader) {
@@ -160,14 +160,14 @@ public class PageRecyclerView extends RecyclerView {
 
                         if (fullSpanPositions.size() != 0
                                 && fullSpanPositions.contains(innerPosition)) {
-                            return ((GridLayoutManager) PageRecyclerView.this.layoutManager).for__13();
+                            return ((GridLayoutManager) PageRecyclerView.this.layoutManager).getSpanCount();
                         }
                         return 1;
                     }
                 });
             } else if (this.layoutManager instanceof StaggeredGridLayoutManager) {
                 layoutType = LAYOUT_STAGGERED;
-                ((StaggeredGridLayoutManager) this.layoutManager).try__7(2);
+                ((StaggeredGridLayoutManager) this.layoutManager).setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
             } else if (this.layoutManager instanceof LinearLayoutManager) {
                 layoutType = LAYOUT_LINEAR;
             } else {
@@ -206,10 +206,10 @@ public class PageRecyclerView extends RecyclerView {
 
     public void notifyItemChanged(int position) {
         if (originalAdapter != null) {
-            originalAdapter.int__3(position);
+            originalAdapter.notifyItemInserted(position);
         }
         if (wrapperAdapter != null) {
-            wrapperAdapter.int__3(position);
+            wrapperAdapter.notifyItemInserted(position);
         }
     }
 
@@ -217,13 +217,13 @@ public class PageRecyclerView extends RecyclerView {
         wrapperAdapter.setHeaderView(headerView);
         wrapperAdapter.setHeaderShown(true);
         hasHeader = true;
-        wrapperAdapter.int__3(0);
+        wrapperAdapter.notifyItemInserted(0);
     }
 
     public void removeHeaderView() {
         wrapperAdapter.setHeaderShown(false);
         hasHeader = false;
-        wrapperAdapter.new__2(0);
+        wrapperAdapter.notifyItemRemoved(0);
     }
 
     public void hideFooter() {
@@ -240,7 +240,7 @@ public class PageRecyclerView extends RecyclerView {
                 if (hasHeader) {
                     position += 1;
                 }
-                wrapperAdapter.for__3(position);
+                wrapperAdapter.notifyItemChanged(position);
             }
         }
     }
@@ -253,7 +253,7 @@ public class PageRecyclerView extends RecyclerView {
                 if (hasHeader) {
                     position += 1;
                 }
-                wrapperAdapter.for__3(position);
+                wrapperAdapter.notifyItemChanged(position);
             }
         }
     }
@@ -269,7 +269,7 @@ public class PageRecyclerView extends RecyclerView {
             if (hasHeader) {
                 fullSpanItem += 1;
             }
-            wrapperAdapter.for__3(fullSpanItem);
+            wrapperAdapter.notifyItemChanged(fullSpanItem);
         }
     }
 

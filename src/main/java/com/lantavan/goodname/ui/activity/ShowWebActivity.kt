@@ -4,9 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import com.lantavan.goodname.R
 import com.lantavan.goodname.ui.fragment.HotFragment
-import com.lantavan.goodname.widget.swipeback.SwipeBackActivity
 
-class ShowWebActivity : SwipeBackActivity() {
+class ShowWebActivity : BaseActivity() {
 
     override fun getActivity(): Activity {
         return this

@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.lantavan.goodname.Log.LogUtil
-import unnamed.LayoutSize
+import com.lantavan.goodname.Log.PrettyLogger
 
 class WeChatPayActivity : BaseActivity() {
 
@@ -23,7 +22,7 @@ class WeChatPayActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         webView = WebView(this)
-        webView?.layoutParams = ViewGroup.LayoutParams(LayoutSize.WIDTH, LayoutSize.HEIGHT)
+        webView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setContentView(webView)
         // Without a "bundle" extra holding a non-empty "url", the activity closes at once.
         val bundle = intent.getBundleExtra("bundle")
@@ -36,7 +35,7 @@ class WeChatPayActivity : BaseActivity() {
             finish()
             return
         }
-        LogUtil.d(" url on create == $string")
+        PrettyLogger.debug(" url on create == $string")
         val header = HashMap<String, String>()
         // The Referer header goes only with this first load.
         header["Referer"] = "https://www.shop.example/"
@@ -53,12 +52,12 @@ class WeChatPayActivity : BaseActivity() {
         webView!!.requestFocus()
         webView!!.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                LogUtil.d("url ====== $url ")
+                PrettyLogger.debug("url ====== $url ")
                 // A null URL throws NullPointerException rather than being passed on.
                 if (url == null)
                     throw NullPointerException()
                 if (url.contains("https://mclient.alipay.com") || url.contains("weixin://wap/pay?")) {
-                    dismissLoading()
+                    dismissProgress()
                 }
                 if (url.contains("weixin://wap/pay?")) {
                     hideLoading()
@@ -88,9 +87,9 @@ class WeChatPayActivity : BaseActivity() {
                     // WebView and the activity stays open.
                     return false
                 } else if (url.startsWith("http://api.shop.example/ver2_pay/Wapnotify/alireturn/")) {
-                    LogUtil.d(" has ")
+                    PrettyLogger.debug(" has ")
                     webView?.loadUrl(url)
-                    dismissLoading()
+                    dismissProgress()
                     // The return page is requested, then the activity closes straight away.
                     finish()
                     return true
@@ -104,13 +103,13 @@ class WeChatPayActivity : BaseActivity() {
 
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                LogUtil.d(" errorCode = $errorCode description = $description failingUrl = $failingUrl")
+                PrettyLogger.debug(" errorCode = $errorCode description = $description failingUrl = $failingUrl")
             }
         }
 
     }
 
     private fun hideLoading() {
-        dismissLoading()
+        dismissProgress()
     }
 }

@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment implements HttpCallback {
 	}
 
 	public void sendRequest(HttpBean httpBean) {
-		executorProvider.requestAsync(this, httpBean);
+		executorProvider.sendRequest(this, httpBean);
 	}
 
 	public void showToast(CharSequence msg) {

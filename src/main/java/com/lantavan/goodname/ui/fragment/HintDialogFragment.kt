@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lantavan.goodname.R
 
-class HintDialogFragment :RationaleDialogFragment(){
+class HintDialogFragment :PopDialogFragment(){
 
     companion object {
         /**
@@ -32,15 +32,15 @@ class HintDialogFragment :RationaleDialogFragment(){
         // place.
         val title = bundle!!.getString("content")
         if (title.isNotEmpty()){
-            val tvTitle = requireView().findViewById<TextView>(R.id.content)
+            val tvTitle = view.findViewById<TextView>(R.id.content)
             tvTitle.text = title
         }
 
-        val confirm = requireView().findViewById<TextView>(R.id.confirm)
+        val confirm = view.findViewById<TextView>(R.id.confirm)
         // Clicks are ignored until a listener is set. The listener is a plain field, so it is not
         // restored when the fragment is recreated.
         confirm.setOnClickListener {listener?.onConfirmListener() }
-        val cancel = requireView().findViewById<TextView>(R.id.cancel)
+        val cancel = view.findViewById<TextView>(R.id.cancel)
         cancel.setOnClickListener {listener?.onCancelListener() }
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.WindowManager;
 
 import com.lantavan.goodname.R;
+import com.lantavan.goodname.ui.activity.BaseActivity;
 
 /**
  * Base class for pop-up dialogs: no title, styled with SampleTheme_pop.
@@ -20,5 +21,12 @@ public class PopDialogFragment extends DialogFragment {
 		// creation. Nothing here clears it again.
 		if (savedInstanceState == null) getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		setStyle(STYLE_NO_TITLE, R.style.SampleTheme_pop);
+	}
+
+	/**
+	 * Shows the host screen's loading dialog.
+	 */
+	public void showProgress() {
+		((BaseActivity) getActivity()).showLoading();
 	}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+public interface OnListScrollListener {
+    void onScrollStateChanged(AbsListView listView, int scrollState);
+}
