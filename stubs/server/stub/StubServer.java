@@ -41,6 +41,9 @@ public final class StubServer {
                 imageCode(exchange);
             }
         });
+        Orders orders = new Orders(this);
+        route(ApiPaths.endpoints[10], orders);
+        route(Orders.PAY_PAGE, orders);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
