@@ -238,6 +238,8 @@ public class TimeUtils {
 
     public static int daysInMonth(int year,int month) {
         Calendar a = Calendar.getInstance();
+        // Day 1 first, so that today's day of month cannot roll a shorter month over.
+        a.set(Calendar.DATE, 1);
         a.set(Calendar.YEAR, year);
         // month is 1-based here; Calendar months start at 0.
         a.set(Calendar.MONTH, month - 1);

@@ -58,13 +58,13 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
 
   public static SelectBirthdayPup newInstance(Bundle bundle) {
     SelectBirthdayPup fragment = new SelectBirthdayPup();
-    if (bundle != null) fragment.byte_(bundle);
+    if (bundle != null) fragment.setArguments(bundle);
     return fragment;
   }
 
   @Override
-  public void if__5(@Nullable Bundle savedInstanceState) {
-    super.if__5(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NO_TITLE, R.style.SampleTheme_pop);
   }
 
@@ -77,10 +77,10 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    this.context = final_();
+    this.context = getContext();
     ButterKnife.bind(this, view);
 
-    Bundle arguments = break_();
+    Bundle arguments = getArguments();
     if (arguments != null) {
       // Callers must pass the range under the exact keys "minYeah" and "maxYeah".
       minYear = arguments.getInt("minYeah", minYear);
@@ -130,7 +130,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
     month.setOnValueChangedListener(this);
     month.setValue(selectedMonth);
 
-    day.setMaxValue(TimeUtils.daysInMonth(selectedYear, 1));
+    day.setMaxValue(TimeUtils.daysInMonth(selectedYear, selectedMonth));
     day.setMinValue(1);
     day.setFocusable(true);
     day.setFocusableInTouchMode(true);
@@ -160,7 +160,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
         }
         // falls through: confirm also closes the dialog
       case R.id.cancel:
-        if__11();
+        dismiss();
         break;
     }
   }
