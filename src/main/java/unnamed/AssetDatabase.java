@@ -57,12 +57,12 @@ public class AssetDatabase {
                     // The version is recorded only after a complete copy, so an interrupted copy
                     // is redone on the next open.
                     PrefStore.getInstance(context).putFloat2(VERSION_KEY, AppConfig.dbVersion);
+                    // Re-enters to open through the version check now that the copy and version are
+                    // in place. A failed copy returns null instead of trying again for ever.
+                    db = openDatabase(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Re-enters to open through the version check now that the copy and version are in
-                // place.
-                db = openDatabase(context);
             }
         }
         return db;
