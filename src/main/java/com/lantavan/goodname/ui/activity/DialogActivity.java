@@ -2,7 +2,7 @@ package com.lantavan.goodname.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 
 import com.lantavan.goodname.Log.PrettyLogger;
 import com.lantavan.goodname.R;
@@ -13,7 +13,7 @@ public class DialogActivity extends BaseActivity implements GuideDialogFragment.
     private GuideDialogFragment dialogFragment;
 
     @Override
-    protected void onCreate(@af Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.dialogStyle);
         supportRequestWindowFeature(1);

@@ -60,7 +60,7 @@ public class MainNewActivity extends BaseActivity implements ViewPager.OnPageCha
     private IdentificationFragment identificationFragment;
 
     @Override
-    protected void onCreate(@android.support.annotation.af Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_);
         ButterKnife.bind(this);

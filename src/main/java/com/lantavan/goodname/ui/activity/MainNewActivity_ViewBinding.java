@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lantavan.goodname.R;
@@ -43,19 +44,39 @@ public class MainNewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.aboutView, "field 'aboutView' and method 'onClick'");
     target.aboutView = view;
     aboutClickView = view;
-    view.setOnClickListener(new AboutClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.helpView, "field 'helpView' and method 'onClick'");
     target.helpView = view;
     helpClickView = view;
-    view.setOnClickListener(new HelpClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.buyView, "field 'buyView' and method 'onClick'");
     target.buyView = view;
     buyClickView = view;
-    view.setOnClickListener(new BuyClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.reconveryView, "field 'reconveryView' and method 'onClick'");
     target.reconveryView = view;
     reconveryClickView = view;
-    view.setOnClickListener(new ReconveryClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.aboutIcon = Utils.findRequiredViewAsType(source, R.id.aboutIcon, "field 'aboutIcon'", ImageView.class);
     target.helpIcon = Utils.findRequiredViewAsType(source, R.id.helpIcon, "field 'helpIcon'", ImageView.class);
     target.buyIcon = Utils.findRequiredViewAsType(source, R.id.buyIcon, "field 'buyIcon'", ImageView.class);

@@ -18,7 +18,7 @@ import unnamed.AppManager;
 import unnamed.PrefStore;
 
 /**
- * Splash screen. It opens MainActivity after three seconds and then closes itself.
+ * Splash screen. It opens MainNewActivity after three seconds and then closes itself.
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -91,9 +91,9 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void navigateToMain() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainNewActivity.class);
         startActivity(intent);
-        // Finishing through AppManager keeps its activity list in step, so back from MainActivity
+        // Finishing through AppManager keeps its activity list in step, so back from MainNewActivity
         // does not return here.
         AppManager.getInstance().finishActivity(this);
     }
