@@ -32,6 +32,7 @@ import unnamed.ApiPaths;
 public final class StubServer {
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
+    private final NameAnalysis nameAnalysis = new NameAnalysis();
 
     private StubServer(HttpServer server) {
         this.server = server;
@@ -41,6 +42,8 @@ public final class StubServer {
                 imageCode(exchange);
             }
         });
+        route(ApiPaths.endpoints[3], nameAnalysis::analysis);
+        route(ApiPaths.endpoints[11], nameAnalysis::auth);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -61,6 +64,11 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** From now on the purchase check answers {"auth":1} for this phone. Only a test's own call marks it. */
+    public void markPaid(String phone) {
+        nameAnalysis.markPaid(phone);
     }
 
     void route(String path, HttpHandler handler) {

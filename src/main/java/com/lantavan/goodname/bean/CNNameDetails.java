@@ -19,6 +19,7 @@ public class CNNameDetails implements Serializable {
     private ScoreInfo wuxingxiang;
     private String shuxiang;
     private List<NameInfo> names_info;
+    private LastNameInfo lastname_info;
 
     public String getNames() {
         return names;
@@ -130,6 +131,14 @@ public class CNNameDetails implements Serializable {
 
     public void setNames_info(List<NameInfo> names_info) {
         this.names_info = names_info;
+    }
+
+    public LastNameInfo getLastname_info() {
+        return lastname_info;
+    }
+
+    public void setLastname_info(LastNameInfo lastname_info) {
+        this.lastname_info = lastname_info;
     }
 
     public String getShuxiang() {
