@@ -31,11 +31,10 @@ import java.util.ArrayList;
 
 import unnamed.AppManager;
 import unnamed.AssetDatabase;
-import unnamed.CommonActivity;
 import unnamed.DensityUtils;
 import unnamed.LoadNextListener;
 
-public class EnglishNamedActivity extends CommonActivity implements View.OnClickListener, LoadNextListener {
+public class EnglishNamedActivity extends BaseActivity implements View.OnClickListener, LoadNextListener {
 
     private static final int MSG_NAMES_LOADED = 234;
     @BindView(R.id.title)

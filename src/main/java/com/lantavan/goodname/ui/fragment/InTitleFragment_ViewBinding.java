@@ -81,7 +81,7 @@ public class InTitleFragment_ViewBinding implements Unbinder {
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
     // Eight views in this fixed order. sex_txt is also bound to mSexText, so both fields point at
     // the same view.
-    target.text = Utils.if__2(new TextView[]{Utils.findRequiredViewAsType(source, R.id.name_text, "field 'text'", TextView.class),
+    target.text = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, R.id.name_text, "field 'text'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.dan_text, "field 'text'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.select_text, "field 'text'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.birthday_text, "field 'text'", TextView.class),
