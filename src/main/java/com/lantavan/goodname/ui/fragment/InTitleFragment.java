@@ -28,7 +28,6 @@ import com.lantavan.goodname.ui.adapter.NamedAdapter;
 
 import java.util.List;
 
-import unnamed.ApiHelper;
 import unnamed.AppConfig;
 import unnamed.TimeUtils;
 import unnamed.ViewUtils;
@@ -137,7 +136,7 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
         title.setTextColor(getResources().getColor(R.color.title));
         onViewReady(title);
 
-        mBirthday = TimeUtils.formatTime(System.currentTimeMillis());
+        mBirthday = TimeUtils.formatDate(System.currentTimeMillis());
         birthday.setText(mBirthday);
         mBirthdayItem.setOnClickListener(this);
         nameChild.setOnClickListener(this);
@@ -233,12 +232,6 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
                     intent.putExtra("state", (String) state.getSelectedItem());
                     intent.putExtra("end", (String) end.getSelectedItem());
                     startActivity(intent);
-                } else if (TextUtils.isEmpty(nameStr)) {
-                    showToast("请输入姓氏");
-                } else if (!ApiHelper.isChineseNameWithin(nameStr, 4)) {
-                    showToast("输入的姓氏不符");
-                } else if (!ApiHelper.isChineseNameWithin(selectName.getText().toString().trim(), 1)) {
-                    showToast("输入的字不符");
                 } else {
                     // No screen in the app takes the Chinese ways' form.
                     showToast(namedAdapter.getItem(mWay) + "暂未开放");
