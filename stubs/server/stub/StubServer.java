@@ -44,6 +44,9 @@ public final class StubServer {
         Orders orders = new Orders(this);
         route(ApiPaths.endpoints[10], orders);
         route(Orders.PAY_PAGE, orders);
+        Articles articles = new Articles();
+        route(ApiPaths.endpoints[0], articles);
+        route(ApiPaths.endpoints[4], articles);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

@@ -20,7 +20,6 @@ import com.lantavan.goodname.bean.HttpBean;
 import com.lantavan.goodname.bean.ItemData;
 
 import unnamed.AppManager;
-import unnamed.BaseActivity;
 import unnamed.JsonUtil;
 
 public class HotDetailsActivity extends BaseActivity implements View.OnClickListener {
@@ -93,12 +92,20 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
+	/**
+	 * The title bar is the layout's own back and title views; the title gets the screens' title
+	 * typeface, as on the other list and detail screens.
+	 */
+	private void initToolbar() {
+		setTextTypeface(title);
+	}
+
 	private void requestDetails() {
 		httpBean = new HttpBean();
 		httpBean.requset_type = 0;
 		httpBean.url = url;
 		httpBean.type = TYPE_DETAILS;
-		sendRequest(httpBean);
+		handleResponse(httpBean);
 	}
 
 	@Override
@@ -112,8 +119,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onError(long type, String message) {
-		super.onError(type, message);
+	public void onFailure(long type, String message) {
+		super.onFailure(type, message);
 		dismissProgress();
 	}
 

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import unnamed.ApiHelper;
 import unnamed.AppManager;
 import unnamed.AssetDatabase;
-import unnamed.BaseActivity;
 import unnamed.DensityUtils;
 import unnamed.LoadNextListener;
 import unnamed.PrefStore;
@@ -101,7 +100,7 @@ public class ItemDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(@af Bundle savedInstanceState) {
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_item_details);
 		ButterKnife.bind(this);
@@ -125,7 +124,7 @@ public class ItemDetailsActivity extends BaseActivity implements
 		recyclerView.setLayoutManager(new LinearLayoutManager(this,
 				LinearLayoutManager.VERTICAL, false));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
-		recyclerView.do__14(new RecyclerView.ItemDecoration() {
+		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
@@ -241,7 +240,7 @@ public class ItemDetailsActivity extends BaseActivity implements
 	}
 
 	private String buildQuerySql(String tableName,int categoryId) {
-		// SQLite "LIMIT a,b" reads b rows starting at offset a. Page 2 gives "limit 21,20".
+		// SQLite "LIMIT a,b" reads b rows starting at offset a. Page 2 gives "limit 20,20".
 		String sql = "select * from " + quoteIdentifier(tableName)+" where category_id = "+categoryId + " limit " + computeOffset() + ",20";
 		return sql;
 	}
@@ -255,8 +254,8 @@ public class ItemDetailsActivity extends BaseActivity implements
 	}
 
 	private int computeOffset() {
-		// Page 1 gives 1 and page 3 gives 41.
-		return (page - 1) * 20+1;
+		// Page 1 gives 0 and page 3 gives 40.
+		return (page - 1) * 20;
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class FortuneTellFragment extends BaseFragment implements ViewBinder<Name
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_recycler_view, container, false);
-        context = final_();
+        context = getContext();
         return view;
     }
 
@@ -154,10 +154,10 @@ public class FortuneTellFragment extends BaseFragment implements ViewBinder<Name
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // SQLite reads "limit a,b" as offset a, count b: page 1 gives limit 1,20 and page
-                // 2 gives limit 21,20.
+                // SQLite reads "limit a,b" as offset a, count b: page 1 gives limit 0,20 and page
+                // 2 gives limit 20,20.
                 String sql = "select * from fortune group by category_id limit "
-                        + ((page - 1) * 20 + 1) + "," + "20;";
+                        + ((page - 1) * 20) + "," + "20;";
                 Cursor cursor = database.rawQuery(sql, null);
                 if (cursor != null) {
                     int count = cursor.getCount();

@@ -109,7 +109,7 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 			// state is applied.
 			if (nameItems != null && nameItems.size() != 0) {
 				adapter.setItems(nameItems);
-				recyclerView.new__3(position);
+				recyclerView.scrollToPosition(position);
 			}
 
 			if (isTheEnd)
@@ -171,8 +171,8 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 			@Override
 			public void run() {
 
-				// Page 3 gives begin 41, so the query ends with "limit 41,20".
-				int begin = 1 + (page-1) * 20;
+				// Page 3 gives begin 40, so the query ends with "limit 40,20".
+				int begin = (page-1) * 20;
 				String sql = "select * from fortune where category_id = 1 limit " + begin + ",20;";
 				Cursor cursor = database.rawQuery(sql, null);
 				if (cursor != null) {
@@ -206,7 +206,7 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 		// Skipped when no view is bound. The cast relies on the LinearLayoutManager set in
 		// initRecyclerView.
 		if(recyclerView != null) {
-			outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).short__2());
+			outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition());
 			outState.putLong("count", count);
 			outState.putInt("page", page);
 			SaveBean saveBean = new SaveBean();
@@ -240,7 +240,7 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 						recyclerView.setState(LoadingFooter.State.TheEnd);
 
 					((TextItemAdapter)adapter).setItems(nameItems);
-					recyclerView.boolean_();
+					recyclerView.notifyDataChanged();
 				}
 			}
 

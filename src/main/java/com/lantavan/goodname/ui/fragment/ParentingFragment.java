@@ -103,7 +103,7 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 			// state is applied.
 			if (nameItems != null && nameItems.size() != 0) {
 				adapter.setItems(nameItems);
-				recyclerView.new__3(position);
+				recyclerView.scrollToPosition(position);
 			}
 
 			if (isTheEnd)
@@ -158,8 +158,8 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 		getExecutor().execute(new Runnable() {
 			@Override
 			public void run() {
-				// Page 2 gives begin 21, so the query ends with "limit 21,20".
-				int begin = 1 + (page-1) * 20;
+				// Page 2 gives begin 20, so the query ends with "limit 20,20".
+				int begin = (page-1) * 20;
 				String sql = "select * from raise group by category_id limit " + begin + ",20;";
 				Cursor cursor = database.rawQuery(sql, null);
 				if (cursor != null) {
@@ -196,7 +196,7 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 
 	@Override public void onSaveInstanceState(Bundle outState) {
 		if(recyclerView != null) {
-			outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).short__2());
+			outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition());
 			outState.putLong("count", count);
 			outState.putInt("page", page);
 			boolean isTheEnd = recyclerView.getState() == LoadingFooter.State.TheEnd;
@@ -228,7 +228,7 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 						recyclerView.setState(LoadingFooter.State.TheEnd);
 
 					((TextItemAdapter)adapter).setItems(nameItems);
-					recyclerView.boolean_();
+					recyclerView.notifyDataChanged();
 				} else {
 					// A null list ends paging straight away.
 					recyclerView.setState(LoadingFooter.State.TheEnd);
