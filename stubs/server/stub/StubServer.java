@@ -42,6 +42,9 @@ public final class StubServer {
         route(Orders.PAY_PAGE, orders);
         route(ApiPaths.endpoints[3], nameAnalysis::analysis);
         route(ApiPaths.endpoints[11], nameAnalysis::auth);
+        Articles articles = new Articles();
+        route(ApiPaths.endpoints[0], articles);
+        route(ApiPaths.endpoints[4], articles);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
