@@ -86,7 +86,7 @@ public class CollectDeleteDialog extends PopDialogFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case com.lantavan.goodname.R.id.cancel:
-                if__11();
+                dismiss();
                 break;
             case com.lantavan.goodname.R.id.confirm:
                 // The row is deleted before the listener runs; a failed delete is only logged in
@@ -95,7 +95,7 @@ public class CollectDeleteDialog extends PopDialogFragment implements View.OnCli
                 if (null != deleteListener) {
                     deleteListener.onDelete(chName);
                 }
-                if__11();
+                dismiss();
                 break;
         }
     }
