@@ -373,8 +373,8 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .if__3(R.id.fragment, fragments.get(0))
-                .char_();
+                .replace(R.id.fragment, fragments.get(0))
+                .commit();
     }
 
     private boolean isCollected(String names) {
@@ -491,8 +491,8 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
                 if (fragments != null && fragments.size() != 0 && position < fragments.size()) {
                     getSupportFragmentManager()
                             .beginTransaction()
-                            .if__3(R.id.fragment, fragments.get(position))
-                            .char_();
+                            .replace(R.id.fragment, fragments.get(position))
+                            .commit();
                 }
             }
         }
@@ -550,7 +550,7 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClose() {
         if (payDialog != null) {
-            payDialog.if__11();
+            payDialog.dismiss();
         }
     }
 
@@ -560,7 +560,7 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
         intent = new Intent(this, PayActivity.class);
         intent.putExtra("project_name", "取名服务");
         intent.putExtra("price", 29.8);
-        payDialog.if__11();
+        payDialog.dismiss();
         startActivity(intent);
     }
 

@@ -111,7 +111,7 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
 
         onViewReady(mSexText);
         // The birthday defaults to today until a date is picked.
-        mBirthday = TimeUtils.formatTime(System.currentTimeMillis());
+        mBirthday = TimeUtils.formatDate(System.currentTimeMillis());
         birthday.setText(mBirthday);
         mBirthdayItem.setOnClickListener(this);
         nameChild.setOnClickListener(this);
