@@ -41,6 +41,7 @@ public final class StubServer {
                 imageCode(exchange);
             }
         });
+        route(ApiPaths.endpoints[1], new Dictionary());
         Orders orders = new Orders(this);
         route(ApiPaths.endpoints[10], orders);
         route(Orders.PAY_PAGE, orders);

@@ -18,9 +18,8 @@ import com.lantavan.goodname.bean.Constellation;
 import com.lantavan.goodname.ui.adapter.ConstellationDetailsAdapter;
 
 import unnamed.AppManager;
-import unnamed.CommonActivity;
 
-public class ConstellationDetailsActivity extends CommonActivity {
+public class ConstellationDetailsActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.head)

@@ -14,28 +14,28 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.lantavan.goodname.BabyNameApplication;
-import com.lantavan.goodname.Log.Logger;
+import com.lantavan.goodname.Log.PrettyLogger;
 import com.lantavan.goodname.R;
 import com.lantavan.goodname.bean.HttpBean;
-import com.lantavan.goodname.util.DateUtil;
-import com.lantavan.goodname.util.InputUtil;
-import com.lantavan.goodname.util.Preferences;
-import com.lantavan.goodname.util.RandomUtil;
-import com.lantavan.goodname.util.ToastUtil;
-import com.lantavan.goodname.util.ActivityTracker;
-import com.lantavan.goodname.widget.swipeback.SwipeBackActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import unnamed.ApiHelper;
+import unnamed.AppManager;
+import unnamed.PrefStore;
+import unnamed.TimeUtils;
+import unnamed.ToastUtils;
+import unnamed.ViewUtils;
 
 /**
  * Order form for the paid naming service. It validates the inputs, posts them, and on success
  * opens PayActivity with the returned order number.
  */
-public class CustomerServiceActivity extends SwipeBackActivity implements SelectBirthdayPup.OnBirthdaySelectedListener {
+public class CustomerServiceActivity extends BaseActivity implements SelectBirthdayPup.DateSelectedListener {
 
     /**
-     * Tag used to pick this screen's own responses out of the shared onError/onSuccess callbacks.
+     * Tag used to pick this screen's own responses out of the shared onFailure/onSuccess callbacks.
      */
     private static final long requestType = 173L;
     /**
@@ -84,7 +84,7 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
     @BindView(R.id.weChat_editor)
     EditText weChat_editor;
     private String birthdayText;
-    private Preferences prefs;
+    private PrefStore prefs;
 
     private String[] processNames;
     private Integer[] stepIcons = {
@@ -121,16 +121,16 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
         title.setText(getString(R.string.editor_msg));
         processNames = getResources().getStringArray(R.array.name_process);
         setGender(true);
-        birthdayText = DateUtil.formatDate(System.currentTimeMillis());
+        birthdayText = TimeUtils.formatDate(System.currentTimeMillis());
         birthday.setText(birthdayText);
 
-        prefs = Preferences.getInstance(BabyNameApplication.getContext());
-        phone.setText(prefs.getString("phone", ""));
+        prefs = PrefStore.getInstance(BabyNameApplication.getAppContext());
+        phone.setText(prefs.getStringOrDefault("phone", ""));
     }
 
     @OnClick(R.id.back)
     public void back() {
-        ActivityTracker.getInstance().finishActivity(this);
+        AppManager.getInstance().finishActivity(this);
     }
 
     /**
@@ -163,13 +163,13 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
 
     @OnClick(R.id.birthday)
     public void birthday() {
-        SelectBirthdayPup pup = SelectBirthdayPup.newInstance();
-        pup.setOnBirthdaySelectedListener((SelectBirthdayPup.OnBirthdaySelectedListener) this);
+        SelectBirthdayPup pup = SelectBirthdayPup.create();
+        pup.setCallback((SelectBirthdayPup.DateSelectedListener) this);
         pup.show(getSupportFragmentManager(), "birthday");
     }
 
     @Override
-    public void onBirthdaySelected(String birthday) {
+    public void onDateSelected(String birthday) {
         // An empty selection keeps the previous birthday.
         if (!TextUtils.isEmpty(birthday)) {
             this.birthdayText = birthday;
@@ -183,49 +183,49 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
      */
     @OnClick(R.id.commit)
     public void commint() {
-        InputUtil.hideSoftInput(name);
+        ViewUtils.hideKeyboard(name);
         String nameContent = name.getText().toString().trim();
         if (TextUtils.isEmpty(nameContent)) {
-            ToastUtil.show("请输入姓氏");
+            ToastUtils.showToast("请输入姓氏");
         } else {
             String nameNum = name_number.getText().toString().trim();
             if (TextUtils.isEmpty(nameNum)) {
-                ToastUtil.show("请输入名字长度！");
+                ToastUtils.showToast("请输入名字长度！");
             } else {
                 String betUnked = location.getText().toString().trim();
                 if (TextUtils.isEmpty(betUnked)) {
-                    ToastUtil.show("请输入出生地址！");
+                    ToastUtils.showToast("请输入出生地址！");
                 } else {
                     String fatherName = father_name.getText().toString().trim();
                     if (TextUtils.isEmpty(fatherName)) {
-                        ToastUtil.show("请输入父亲的姓氏！");
+                        ToastUtils.showToast("请输入父亲的姓氏！");
                     } else {
                         String fatherZodiac = father_zodiac.getText().toString().trim();
                         if (TextUtils.isEmpty(fatherZodiac)) {
-                            ToastUtil.show("请输入父亲的生肖！");
+                            ToastUtils.showToast("请输入父亲的生肖！");
                         } else {
                             String momName = mom_name.getText().toString().trim();
                             if (TextUtils.isEmpty(momName)) {
-                                ToastUtil.showMessage("请输入母亲的姓氏！");
+                                ToastUtils.showToast("请输入母亲的姓氏！");
                             } else {
                                 String momZodiac = mom_zodiac.getText().toString().trim();
                                 if (TextUtils.isEmpty(momZodiac)) {
-                                    ToastUtil.show("请输入母亲的生肖！");
+                                    ToastUtils.showToast("请输入母亲的生肖！");
                                 } else {
                                     String contactname = contact_name.getText().toString().trim();
                                     if (TextUtils.isEmpty(contactname)) {
-                                        ToastUtil.show("请输入联系人！");
+                                        ToastUtils.showToast("请输入联系人！");
                                     } else {
                                         String phoneContent = phone.getText().toString().trim();
                                         if (TextUtils.isEmpty(phoneContent)) {
-                                            ToastUtil.show("请输入手机号码！");
+                                            ToastUtils.showToast("请输入手机号码！");
                                         } else {
                                             final int vipType = 3;
                                             Map<String, String> params = new HashMap<>();
                                             params.put(paramKeys[0], nameContent);
                                             // "mobile" is taken from the stored preference, while
                                             // the phone field's text goes under "phone".
-                                            params.put(paramKeys[1], prefs.getValue("phone"));
+                                            params.put(paramKeys[1], prefs.getString("phone"));
                                             params.put(paramKeys[2], getString(R.string.app_name));
                                             // product_id is sent as "3".
                                             params.put(paramKeys[3], String.valueOf(vipType));
@@ -272,16 +272,16 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
                                             params.put(paramKeys[17], "199");
                                             params.put(paramKeys[18], "专家起名");
 
-                                            String url = RandomUtil.getUrl(10);
+                                            String url = ApiHelper.buildHostUrl(10);
 
                                             HttpBean httpBean = new HttpBean();
                                             httpBean.setType(requestType);
                                             httpBean.setUrl(url);
                                             httpBean.setRequset_type(1);
                                             httpBean.setParam(params);
-                                            sendRequest(httpBean);
+                                            handleResponse(httpBean);
 
-                                            // The dialog is hidden again in onError or onSuccess.
+                                            // The dialog is hidden again in onFailure or onSuccess.
                                             showProgress("提交中请稍候···");
                                         }
                                     }
@@ -301,11 +301,11 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
      * through silently.
      */
     @Override
-    public void onError(long type, String res) {
-        super.onError(type, res);
+    public void onFailure(long type, String res) {
+        super.onFailure(type, res);
         if (type == requestType) {
-            hideProgress();
-            ToastUtil.show(res);
+            dismissProgress();
+            ToastUtils.showToast(res);
         }
     }
 
@@ -316,8 +316,8 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
     @Override
     public void onSuccess(long type, String res) {
         super.onSuccess(type, res);
-        Logger.log("data = " + res);
-        hideProgress();
+        PrettyLogger.debug("data = " + res);
+        dismissProgress();
         if (type == requestType && !TextUtils.isEmpty(res)) {
             try {
                 // With fastjson, a missing "out_trade_no" yields null, which is still passed on as

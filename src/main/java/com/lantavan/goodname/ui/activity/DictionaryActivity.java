@@ -16,10 +16,9 @@ import com.lantavan.goodname.R;
 
 import unnamed.ApiHelper;
 import unnamed.AppManager;
-import unnamed.CommonActivity;
 import unnamed.ViewUtils;
 
-public class DictionaryActivity extends CommonActivity implements View.OnClickListener {
+public class DictionaryActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.back)
     LinearLayout back;
     @BindView(R.id.title)

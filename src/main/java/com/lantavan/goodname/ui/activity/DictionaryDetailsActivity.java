@@ -22,10 +22,9 @@ import java.net.URLEncoder;
 
 import unnamed.ApiHelper;
 import unnamed.AppManager;
-import unnamed.CommonActivity;
 import unnamed.JsonUtil;
 
-public class DictionaryDetailsActivity extends CommonActivity implements View.OnClickListener {
+public class DictionaryDetailsActivity extends BaseActivity implements View.OnClickListener {
 
     private static final long DICTIONARY_REQUEST_ID = 1194924;
 
@@ -97,14 +96,14 @@ public class DictionaryDetailsActivity extends CommonActivity implements View.On
     }
 
     @Override
-    public void onRequestFailed(long type, String errorMessage) {
-        super.onRequestFailed(type, errorMessage);
+    public void onFailure(long type, String errorMessage) {
+        super.onFailure(type, errorMessage);
         dismissProgress();
     }
 
     @Override
-    public void onResponse(long requestId, String data) {
-        super.onResponse(requestId, data);
+    public void onSuccess(long requestId, String data) {
+        super.onSuccess(requestId, data);
         if (requestId == DICTIONARY_REQUEST_ID) {
             dismissProgress();
             try {

@@ -21,9 +21,8 @@ import com.lantavan.goodname.R;
 
 import unnamed.AppManager;
 import unnamed.AssetDatabase;
-import unnamed.CommonActivity;
 
-public class FamilyDetailsActivity extends CommonActivity implements View.OnClickListener {
+public class FamilyDetailsActivity extends BaseActivity implements View.OnClickListener {
     private static final int MSG_CONTENT_LOADED = 234;
     @BindView(R.id.title)
     TextView title;

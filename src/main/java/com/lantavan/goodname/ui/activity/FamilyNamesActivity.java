@@ -30,7 +30,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppManager;
-import unnamed.BaseActivity;
 import unnamed.DensityUtils;
 import unnamed.ViewBinder;
 
@@ -96,7 +95,7 @@ public class FamilyNamesActivity extends BaseActivity implements
 		back.setOnClickListener(this);
 
 		adapter = new FamilyAdapter(this);
-		recyclerView.do__14(new RecyclerView.ItemDecoration() {
+		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
@@ -183,7 +182,7 @@ public class FamilyNamesActivity extends BaseActivity implements
 			String temp = items.get(i).index;
 			if (!TextUtils.isEmpty(temp) && !TextUtils.isEmpty(letter)) {
 				if (letter.equals(temp)) {
-					recyclerView.new__3(i);
+					recyclerView.scrollToPosition(i);
 					break;
 				}
 			}

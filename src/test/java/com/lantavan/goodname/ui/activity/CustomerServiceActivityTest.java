@@ -1,0 +1,66 @@
+package com.lantavan.goodname.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lantavan.goodname.R;
+import com.lantavan.goodname.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import unnamed.PrefStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceActivityTest {
+
+    @Test
+    public void orderGoesToTheServerAndOnToThePayScreen() throws Exception {
+        TestSupport.server();
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        // WelcomeActivity stores the phone at start; the form sends it as "mobile".
+        PrefStore.getInstance(RuntimeEnvironment.getApplication()).putString2("phone", "12345678910");
+        CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class)).setup().get();
+        assertEquals("12345678910", ((EditText) activity.findViewById(R.id.phone)).getText().toString());
+
+        int[] required = {R.id.name, R.id.number, R.id.location, R.id.father_name, R.id.father_zodiac,
+                R.id.mom_name, R.id.mom_zodiac, R.id.contact_name};
+        String[] values = {"李", "2", "杭州", "李明", "虎", "王芳", "兔", "李明"};
+        for (int i = 0; i < required.length; i++) {
+            ((EditText) activity.findViewById(required[i])).setText(i == 2 ? " " : values[i]);
+        }
+        activity.findViewById(R.id.commit).performClick();
+        assertEquals("请输入出生地址！", ShadowToast.getTextOfLatestToast());
+
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.location)).setText(values[2]);
+        activity.findViewById(R.id.commit).performClick();
+        final Intent[] started = new Intent[1];
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = app.getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        assertEquals(PayActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(199, started[0].getIntExtra("price", 0));
+        assertTrue(started[0].getBooleanExtra("hasOutTradeNo", false));
+        assertTrue(started[0].getStringExtra("orderNumber").startsWith("GN"));
+        assertTrue(activity.isFinishing());
+    }
+}
