@@ -37,6 +37,7 @@ public final class StubServer {
     private StubServer(HttpServer server) {
         this.server = server;
         route(ApiPaths.endpoints[5], this::imageCode);
+        route(ApiPaths.endpoints[1], new Dictionary());
         Orders orders = new Orders(this);
         route(ApiPaths.endpoints[10], orders);
         route(Orders.PAY_PAGE, orders);

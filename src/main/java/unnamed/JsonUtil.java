@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.lantavan.goodname.bean.DictionaryDetails;
 import com.lantavan.goodname.bean.ItemData;
 
 /**
@@ -11,5 +12,10 @@ public class JsonUtil {
     /** An article object, keys as ItemData's properties. */
     public static ItemData parseItemData(String json) {
         return JSON.parseObject(json, ItemData.class);
+    }
+
+    /** The dictionary entry of a character: the reply is the entry object itself. */
+    public static DictionaryDetails parseDictionaryDetails(String json) {
+        return JSON.parseObject(json, DictionaryDetails.class);
     }
 }
