@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,6 +81,7 @@ public class StartApp {
                 windows.add(activity.getWindow().getDecorView());
             }
         }
+        int firstDialog = windows.size();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 windows.add(dialog.getWindow().getDecorView());
@@ -92,11 +94,11 @@ public class StartApp {
             collectTexts(window, texts);
         }
         System.out.println("Visible texts: " + texts);
-        System.out.println("Screenshot: " + draw(windows).getAbsolutePath());
+        System.out.println("Screenshot: " + draw(windows, firstDialog).getAbsolutePath());
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -109,13 +111,14 @@ public class StartApp {
         }
     }
 
-    /** Draws the windows bottom to top, each centred, with the dim of a dialog under the last. */
-    private static File draw(List<View> windows) throws Exception {
+    /** Draws the windows bottom to top, each centred, with the dim of a dialog under the dialogs. */
+    private static File draw(List<View> windows, int firstDialog) throws Exception {
         View base = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        for (View window : windows) {
-            if (window != base && window.getWidth() < base.getWidth()) {
+        for (int i = 0; i < windows.size(); i++) {
+            View window = windows.get(i);
+            if (i == firstDialog) {
                 canvas.drawColor(Color.argb(150, 0, 0, 0));
             }
             canvas.save();
