@@ -119,7 +119,7 @@ public class CollectionFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_item_details, container, false);
-        context = final_();
+        context = getContext();
         return view;
     }
 
@@ -135,12 +135,13 @@ public class CollectionFragment extends BaseFragment implements
         // Hidden until loading shows there is at least one collected name.
         right.setVisibility(View.GONE);
         back.setOnClickListener(this);
+        right.setOnClickListener(this);
 
-        title.setText(super_().getString(R.string.my_collection));
-        mHeadBar.setBackgroundColor(super_().getColor(R.color.transparent));
-        title.setTextColor(super_().getColor(R.color.title));
+        title.setText(getResources().getString(R.string.my_collection));
+        mHeadBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+        title.setTextColor(getResources().getColor(R.color.title));
 
-        initTitle(title);
+        onViewReady(title);
 
         database = AssetDatabase.openDatabase(BabyNameApplication.getAppContext());
 
@@ -184,9 +185,9 @@ public class CollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public void strictfp_() {
-        super.strictfp_();
-        if (native_() && recyclerView != null) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && recyclerView != null) {
             // Child 0 is restored before reloading so an earlier empty state (child 1) does not
             // stay on screen.
             viewFlipper.setDisplayedChild(0);
@@ -220,7 +221,7 @@ public class CollectionFragment extends BaseFragment implements
     public void showDeleteDialog(ChName chName, View view) {
         CollectDeleteDialog dialog = CollectDeleteDialog.newInstance(chName);
         dialog.setDeleteListener(this);
-        dialog.show(float_().else_(), "dialog");
+        dialog.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     private void loadCollects() {
@@ -299,8 +300,13 @@ public class CollectionFragment extends BaseFragment implements
                     for (ChName chName : selected) {
                         String sql = "delete from collects where _id = " + chName.getId();
                         database.execSQL(sql);
-                        adapter.removeItem(chName);
-                        recyclerView.notifyDataChanged();
+                        // The list the views show changes on the main thread; message 2 then redraws it.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.removeItem(chName);
+                            }
+                        });
                     }
                     selected.clear();
                 } catch (Exception e) {
