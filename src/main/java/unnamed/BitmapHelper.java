@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 public final class BitmapHelper {
-    public static boolean hasMipMap(@android.support.annotation.ae Bitmap bitmap) {
+    public static boolean hasMipMap(@android.support.annotation.NonNull Bitmap bitmap) {
         return impl.hasMipMap(bitmap);
     }
 
-    public static void setHasMipMap(@android.support.annotation.ae Bitmap bitmap, boolean hasMipMap) {
+    public static void setHasMipMap(@android.support.annotation.NonNull Bitmap bitmap, boolean hasMipMap) {
         impl.setHasMipMap(bitmap, hasMipMap);
     }
 
-    public static int getByteCount(@android.support.annotation.ae Bitmap bitmap) {
+    public static int getByteCount(@android.support.annotation.NonNull Bitmap bitmap) {
         return impl.getByteCount(bitmap);
     }
 
@@ -46,7 +46,7 @@ public final class BitmapHelper {
         }
     }
 
-    @android.support.annotation.aj(do__2 = 18)
+    @android.support.annotation.RequiresApi(api = 18)
     static class BitmapImplApi18 extends BitmapImplBase {
         @Override
         public boolean hasMipMap(Bitmap bitmap) {
@@ -59,7 +59,7 @@ public final class BitmapHelper {
         }
     }
 
-    @android.support.annotation.aj(do__2 = 19)
+    @android.support.annotation.RequiresApi(api = 19)
     static class BitmapImplApi19 extends BitmapImplApi18 {
         @Override
         public int getByteCount(Bitmap bitmap) {
