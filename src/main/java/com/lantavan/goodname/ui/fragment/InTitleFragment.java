@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -156,27 +157,21 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
         namedAdapter = new NamedAdapter(mContext);
         namedAdapter.addAll(getResources().getStringArray(R.array.named_way));
         namedAdapter.setOnNameClickListener(this);
+        // The adapter sizes its items for a grid: a quarter of the screen each, in one row.
+        GridView ways = new GridView(mContext);
+        ways.setNumColumns(namedAdapter.getCount());
+        namedAdapter.setSelectedName(namedAdapter.getItem(0));
+        ways.setAdapter(namedAdapter);
+        mSelectWay.addView(ways);
         onNameClick(namedAdapter.getItem(0), 0);
         setSex(true);
         setDan(true);
-    }
-
-    /** Lays the adapter's ways into select_way, reusing the rows already there. */
-    private void showWays() {
-        for (int i = 0; i < namedAdapter.getCount(); i++) {
-            View row = mSelectWay.getChildAt(i);
-            View way = namedAdapter.getView(i, row, mSelectWay);
-            if (row == null) {
-                mSelectWay.addView(way);
-            }
-        }
     }
 
     @Override
     public void onNameClick(String wayName, int position) {
         mWay = position;
         namedAdapter.setSelectedName(wayName);
-        showWays();
         boolean english = position == WAY_ENGLISH;
         spinnerLinear.setVisibility(english ? View.VISIBLE : View.GONE);
         danShuangLinear.setVisibility(english ? View.GONE : View.VISIBLE);
