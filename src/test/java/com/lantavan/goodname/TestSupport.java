@@ -6,9 +6,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stub.StubServer;
 import unnamed.AppConfig;
+import unnamed.HttpRequestManager;
 
 /**
  * Starts the stub server, points the app's API hosts at it, and waits for work the app hands to
@@ -37,6 +39,17 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /** Waits until the app's request pool is idle, so that no answer lands in a later test. */
+    public static void settle() throws Exception {
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpRequestManager.getInstance().getExecutor();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            }
+        });
     }
 
     public static boolean onMainThread() {

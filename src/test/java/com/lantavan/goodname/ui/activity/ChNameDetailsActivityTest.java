@@ -23,6 +23,7 @@ import com.lantavan.goodname.R;
 import com.lantavan.goodname.TestSupport;
 import com.lantavan.goodname.bean.HttpBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class ChNameDetailsActivityTest {
         app = RuntimeEnvironment.getApplication();
         prefs = PrefStore.getInstance(app);
         prefs.putBoolean2("isBuy", false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     /** Started with the extras IdentificationFragment sends. */

@@ -54,7 +54,8 @@ public class CollectionFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestSupport.settle();
         db.delete("collects", "name_ in (?, ?)", COLLECTED);
         db.close();
     }
