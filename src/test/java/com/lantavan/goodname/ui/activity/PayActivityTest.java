@@ -12,6 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lantavan.goodname.R;
@@ -74,7 +76,19 @@ public class PayActivityTest {
         activity.findViewById(R.id.pay).performClick();
         Intent started = nextStarted();
         assertEquals(WeChatPayActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBundleExtra("bundle").getString("url").contains("/pay/h5?out_trade_no=GN"));
+        String page = started.getBundleExtra("bundle").getString("url");
+        assertTrue(page.contains("/pay/h5?out_trade_no=GN"));
+
+        // The H5 page hands its alipays: link to the Alipay app and closes.
+        WeChatPayActivity h5 = Robolectric.buildActivity(WeChatPayActivity.class, started).setup().get();
+        WebView web = (WebView) ((ViewGroup) h5.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        String alipay = "alipays://platformapi/startapp?out_trade_no=GN1";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, alipay));
+        Intent toAlipay = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, toAlipay.getAction());
+        assertEquals(alipay, toAlipay.getDataString());
+        assertTrue(h5.isFinishing());
     }
 
     @Test
