@@ -2,13 +2,20 @@ package com.lantavan.goodname;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lantavan.goodname.bean.HttpBean;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import stub.StubServer;
+import unnamed.ApiHelper;
 import unnamed.AppConfig;
 import unnamed.HttpRequestManager;
 
@@ -26,6 +33,17 @@ public final class TestSupport {
         System.setProperty(AppConfig.API_HOST_PROPERTY, server.baseUrl());
         AppConfig.apiHost = server.baseUrl();
         return server;
+    }
+
+    /** The stub's analysis of a name, the "data" object the app's request receives. */
+    public static JSONObject analysis(String surname, String given) {
+        Map<String, String> params = new HashMap<>();
+        params.put("lastname", surname);
+        params.put("firstname", given);
+        HttpBean bean = new HttpBean();
+        bean.url = ApiHelper.buildHttpsUrl(3);
+        bean.param = params;
+        return JSON.parseObject(HttpRequestManager.getInstance().executeRequest(bean).body).getJSONObject("data");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -160,7 +160,6 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
         // The adapter sizes its items for a grid: a quarter of the screen each, in one row.
         GridView ways = new GridView(mContext);
         ways.setNumColumns(namedAdapter.getCount());
-        namedAdapter.setSelectedName(namedAdapter.getItem(0));
         ways.setAdapter(namedAdapter);
         mSelectWay.addView(ways);
         onNameClick(namedAdapter.getItem(0), 0);

@@ -18,10 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.lantavan.goodname.R;
 import com.lantavan.goodname.TestSupport;
-import com.lantavan.goodname.bean.HttpBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +32,9 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import stub.StubServer;
-import unnamed.ApiHelper;
 import unnamed.AssetDatabase;
-import unnamed.HttpRequestManager;
 import unnamed.PrefStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,14 +87,7 @@ public class ChNameDetailsActivityTest {
         ChNameDetailsActivity activity = open("王", "明");
         waitForName(activity, "王明");
 
-        Map<String, String> params = new HashMap<>();
-        params.put("lastname", "王");
-        params.put("firstname", "明");
-        HttpBean bean = new HttpBean();
-        bean.url = ApiHelper.buildHttpsUrl(3);
-        bean.param = params;
-        float score = JSON.parseObject(HttpRequestManager.getInstance().executeRequest(bean).body)
-                .getJSONObject("data").getFloatValue("name_score");
+        float score = TestSupport.analysis("王", "明").getFloatValue("name_score");
         assertEquals(String.valueOf(score).replace(".0", ""), text(activity.findViewById(R.id.name_1)));
 
         // The purchase check finds the phone paid, so the zodiac tab opens: 2020 is a year of the rat.

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSON;
 import com.lantavan.goodname.R;
 import com.lantavan.goodname.TestSupport;
 import com.lantavan.goodname.bean.CNNameDetails;
-import com.lantavan.goodname.bean.HttpBean;
 import com.lantavan.goodname.ui.activity.ChNameDetailsActivity;
 
 import org.junit.Test;
@@ -20,11 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import unnamed.ApiHelper;
-import unnamed.HttpRequestManager;
 
 /**
  * The characters' page of another version's name details, which no screen places: it is handed
@@ -42,14 +37,7 @@ public class ZiYiFragmentTest {
         TextView name = activity.findViewById(R.id.name);
         TestSupport.waitFor(() -> "王明".equals(name.getText().toString()));
 
-        Map<String, String> params = new HashMap<>();
-        params.put("lastname", "王");
-        params.put("firstname", "明");
-        HttpBean bean = new HttpBean();
-        bean.url = ApiHelper.buildHttpsUrl(3);
-        bean.param = params;
-        String data = JSON.parseObject(HttpRequestManager.getInstance().executeRequest(bean).body).getString("data");
-        CNNameDetails details = JSON.parseObject(data, CNNameDetails.class);
+        CNNameDetails details = JSON.parseObject(TestSupport.analysis("王", "明").toJSONString(), CNNameDetails.class);
 
         ZiYiFragment page = new ZiYiFragment();
         Bundle args = new Bundle();
