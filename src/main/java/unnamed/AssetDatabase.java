@@ -31,8 +31,10 @@ public class AssetDatabase {
             if (TextUtils.isEmpty(dbDir)) {
                 cacheDir = context.getCacheDir().getAbsolutePath();
             if (!TextUtils.isEmpty(cacheDir)) {
-                AppConfig.storageDir = cacheDir;
+                AppConfig.storageDir = cacheDir + "/";
                 dbDir = cacheDir + "/";
+                dbPath = dbDir + "data.db";
+                f = new File(dbPath);
             } else {
                 dbDir = "";
             }
@@ -42,10 +44,9 @@ public class AssetDatabase {
                 if (!ndir.exists()) {
                     ndir.mkdir();
                 }
-                try {
-                    // Copy the bundled database out of the assets
-                    InputStream is = context.getAssets().open("data.db");
-                    FileOutputStream fos = new FileOutputStream(f);
+                // Copy the bundled database out of the assets
+                try (InputStream is = context.getAssets().open("data.db");
+                     FileOutputStream fos = new FileOutputStream(f)) {
                     byte[] buffer = new byte[1024];
                     int count = 0;
                     while((count = is.read(buffer)) > 0) {

@@ -174,7 +174,7 @@ public final class Base64Codec {
                            result[outIndex] = (byte)(v1 << 2 | v2 >> 4);
                            return result;
                         }
-                     } else if (!isPadding(c3) && isPadding(c4)) {
+                     } else if (isBase64Char(c3) && isPadding(c4)) {
                         byte v3 = DECODE_TABLE[c3];
                         if ((v3 & 3) != 0) {
                            return null;

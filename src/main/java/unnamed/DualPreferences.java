@@ -113,14 +113,14 @@ public class DualPreferences {
                         timeLocal = this.prefs.getLong(TIMESTAMP_KEY_2, 0);
                         timeRemote = this.externalStore.getLong(TIMESTAMP_KEY_2, 0);
 
-                        if (timeLocal < timeRemote && timeLocal > 0) {
+                        if (timeLocal > timeRemote && timeRemote > 0) {
                             // Copy the shared preferences from the default store to the external store
                             copyPrefsToStore(this.prefs, this.externalStore);
 
                             // Reopen
                             this.externalStore = this.externalStoreDir.getPrefs(prefsName, Context.MODE_PRIVATE);
 
-                        } else if (timeLocal > timeRemote && timeRemote > 0) {
+                        } else if (timeLocal < timeRemote && timeLocal > 0) {
                             // Copy the shared preferences from the external store to the default store
                             copyStoreToPrefs(this.externalStore, this.prefs);
 

@@ -75,9 +75,12 @@ public final class FileLogger {
             } else {
                 fw = new FileWriter(stackTraceFile);
             }
-            fw.write(line.toString());
-            fw.flush();
-            fw.close();
+            try {
+                fw.write(line.toString());
+                fw.flush();
+            } finally {
+                fw.close();
+            }
         } catch (Exception ignored) {
             // ignore
         }

@@ -98,9 +98,8 @@ public class FileUtils {
     public static boolean writeBytes(String file, byte[] b) {
         boolean rs = false;
         if (b != null) {
-            try {
-                File f = new File(file);
-                FileOutputStream fo = new FileOutputStream(f);
+            File f = new File(file);
+            try (FileOutputStream fo = new FileOutputStream(f)) {
                 fo.write(b);
                 fo.close();
                 rs = true;
@@ -117,9 +116,8 @@ public class FileUtils {
      */
     public static byte[] readBytes(String file) {
         byte[] rs = null;
-        try {
-            File f = new File(file);
-            FileInputStream fi = new FileInputStream(f);
+        File f = new File(file);
+        try (FileInputStream fi = new FileInputStream(f)) {
             rs = new byte[fi.available()];
             fi.read(rs);
             fi.close();
@@ -140,9 +138,8 @@ public class FileUtils {
             if (des.exists() && isDel) {
                 des.delete();
             }
-            try {
-                InputStream in = new FileInputStream(src);
-                OutputStream out = new FileOutputStream(des);
+            try (InputStream in = new FileInputStream(src);
+                 OutputStream out = new FileOutputStream(des)) {
                 byte[] buf = new byte[1024];
                 int len = 0;
                 while ((len = in.read(buf)) != -1) {
@@ -217,13 +214,12 @@ public class FileUtils {
         boolean rs = false;
         if (bt != null) {
             File fie = new File(fileName);
-            try {
-                OutputStream os = new FileOutputStream(fie);
+            try (OutputStream os = new FileOutputStream(fie)) {
                 // JPEG at quality 100; a null bitmap returns false without creating the file.
-                bt.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                boolean compressed = bt.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.flush();
                 os.close();
-                rs = true;
+                rs = compressed;
             } catch (IOException e) {
                 rs = false;
             }

@@ -18,7 +18,7 @@ public final class StaticDataReporter implements DataReporter {
     private com.alipay.android.phone.mrpc.core.z rpcClient = null;
     private ReportCipherService cipherService = null;
     DataReportService reportService = null;
-    static DataReportResult lastResult;
+    static volatile DataReportResult lastResult;
 
     private StaticDataReporter(Context context, String address) {
         com.alipay.android.phone.mrpc.core.ad rpcConfig = new com.alipay.android.phone.mrpc.core.ad();
@@ -40,7 +40,7 @@ public final class StaticDataReporter implements DataReporter {
     }
 
     @Override
-    public final DataReportResult upload(DataReportRequest req) throws InterruptedException {
+    public final synchronized DataReportResult upload(DataReportRequest req) throws InterruptedException {
         if (reportService != null) {
             // Cleared first so a result from an earlier call is not taken for this one.
             lastResult = null;

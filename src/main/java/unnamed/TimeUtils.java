@@ -122,6 +122,10 @@ public class TimeUtils {
 	    public void handleMessage(Message msg) {
 	        switch (msg.what) {
 	            case MSG_TICK:
+	                // A one-shot timer has run its single tick, so it can be started again.
+	                if (period <= 0) {
+	                    stop();
+	                }
 	                if (listener != null) {
 	                    listener.onTick(TimeUtils.this);
 	                }
