@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the shop's order server and its payment gateways, which can't be had here. The order
@@ -22,6 +23,8 @@ import java.util.TreeMap;
 final class Orders implements HttpHandler {
     static final String PAY_PAGE = "/pay/h5";
     private final StubServer server;
+    /** The form of each order this server made, by order number. */
+    final Map<String, Map<String, String>> forms = new ConcurrentHashMap<>();
 
     Orders(StubServer server) {
         this.server = server;
@@ -47,6 +50,7 @@ final class Orders implements HttpHandler {
         if (order == null || order.isEmpty()) {
             order = "GN" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
                     + md5(new TreeMap<>(params).toString() + System.nanoTime()).substring(0, 6);
+            forms.put(order, params);
         }
         StringBuilder json = new StringBuilder("{\"out_trade_no\":\"" + order + "\"");
         String payType = params.get("pay_type");

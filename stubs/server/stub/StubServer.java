@@ -33,12 +33,12 @@ public final class StubServer {
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
     private final NameAnalysis nameAnalysis = new NameAnalysis();
+    private final Orders orders = new Orders(this);
 
     private StubServer(HttpServer server) {
         this.server = server;
         route(ApiPaths.endpoints[5], this::imageCode);
         route(ApiPaths.endpoints[1], new Dictionary());
-        Orders orders = new Orders(this);
         route(ApiPaths.endpoints[10], orders);
         route(Orders.PAY_PAGE, orders);
         route(ApiPaths.endpoints[3], nameAnalysis::analysis);
@@ -71,6 +71,11 @@ public final class StubServer {
     /** From now on the purchase check answers {"auth":1} for this phone. Only a test's own call marks it. */
     public void markPaid(String phone) {
         nameAnalysis.markPaid(phone);
+    }
+
+    /** The form fields of the order with this number, or null. */
+    public Map<String, String> order(String outTradeNo) {
+        return orders.forms.get(outTradeNo);
     }
 
     void route(String path, HttpHandler handler) {

@@ -10,8 +10,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Puts plain text on the system clipboard and tells its listeners, once each, when the clip
- * changes.
+ * Puts plain text on the system clipboard and tells the listeners added since the last change,
+ * once each, when the clip changes; then it lets them go.
  */
 public class ClipboardHelper {
     private static ClipboardHelper instance;
@@ -35,6 +35,7 @@ public class ClipboardHelper {
                         for (ClipListener listener : listeners) {
                             listener.onClipboardChanged(clipboard);
                         }
+                        listeners.clear();
                     }
                 });
             }

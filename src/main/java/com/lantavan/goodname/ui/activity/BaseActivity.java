@@ -111,6 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
   @Override
   protected void onDestroy() {
+    dismissProgress();
     // Only a non-null activity is removed from AppManager.
     if(getActivity() != null){
       AppManager.getInstance().finishActivity(getActivity());

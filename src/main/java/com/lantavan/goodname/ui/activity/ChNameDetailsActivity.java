@@ -333,7 +333,7 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
         float name_score = details.getName_score();
         name.setText(names);
         setTextTypeface(name);
-        scoreName.setText(String.valueOf(name_score).replace(".0", ""));
+        scoreName.setText(String.valueOf(name_score).replaceAll("\\.0$", ""));
         setTextTypeface(scoreName);
 
 
@@ -382,6 +382,7 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
         SQLiteStatement statement = database.compileStatement(sql);
         statement.bindString(1, String.valueOf(names));
         long l = statement.simpleQueryForLong();
+        statement.close();
         if (l == 0) {
             return false;
         } else {
@@ -439,7 +440,7 @@ public class ChNameDetailsActivity extends BaseActivity implements View.OnClickL
             public void run() {
                 String sql = "select * from collects where _id = " + nameId;
                 Cursor cursor = database.rawQuery(sql, null);
-                CNNameDetails mdetails = new CNNameDetails();
+                CNNameDetails mdetails = null;
                 while (cursor.moveToNext()) {
                     //遍历cursor
                     String name = cursor.getString(cursor.getColumnIndex("name_"));

@@ -44,7 +44,8 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
      */
     private static final String[] paramKeys = {"name", "mobile", "software_name", "product_id",
             "name_number", "location", "father_name", "father_zodiac", "mom_name", "mom_zodiac",
-            "ban_txt", "note", "contact_name", "phone", "QQ", "email", "weChat", "price", "project_name"};
+            "ban_txt", "note", "contact_name", "phone", "QQ", "email", "weChat", "price", "project_name",
+            "sex", "birthday"};
 
     @BindView(android.support.v4.R.id.title)
     TextView title;
@@ -237,6 +238,8 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
                                             params.put(paramKeys[9], momZodiac);
                                             params.put(paramKeys[12], contactname);
                                             params.put(paramKeys[13], phoneContent);
+                                            params.put(paramKeys[19], gender);
+                                            params.put(paramKeys[20], birthdayText);
 
                                             // Optional fields are added only when non-empty, so
                                             // the request omits the key rather than sending "".

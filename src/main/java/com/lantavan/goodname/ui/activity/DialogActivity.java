@@ -17,8 +17,12 @@ public class DialogActivity extends BaseActivity implements GuideDialogFragment.
         super.onCreate(savedInstanceState);
         setTheme(R.style.dialogStyle);
         supportRequestWindowFeature(1);
-        dialogFragment = new GuideDialogFragment();
-        dialogFragment.show(getSupportFragmentManager(), "guideDialog");
+        // After a recreation the restored dialog is taken up instead of showing a second one.
+        dialogFragment = (GuideDialogFragment) getSupportFragmentManager().findFragmentByTag("guideDialog");
+        if (dialogFragment == null) {
+            dialogFragment = new GuideDialogFragment();
+            dialogFragment.show(getSupportFragmentManager(), "guideDialog");
+        }
         dialogFragment.setCancelable(true);
         dialogFragment.setDismissListener(this);
     }

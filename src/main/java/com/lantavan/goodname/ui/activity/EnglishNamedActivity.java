@@ -126,7 +126,9 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
         String sql = "select count(1) AS c from (" + buildQuery() + ")";
         SQLiteStatement statement = database.compileStatement(sql);
         statement.bindAllArgsAsStrings(queryArgs());
-        return statement.simpleQueryForLong();
+        long count = statement.simpleQueryForLong();
+        statement.close();
+        return count;
     }
 
     private String buildQuery() {

@@ -177,6 +177,7 @@ public class ItemDetailsActivity extends BaseActivity implements
 
 		SQLiteStatement statement = database.compileStatement(countSql);
 		long count = statement.simpleQueryForLong();
+		statement.close();
 		PrettyLogger.debug("count === "+count);
 		return count;
 	}
@@ -195,6 +196,7 @@ public class ItemDetailsActivity extends BaseActivity implements
 				PrettyLogger.debug("count = "+count);
 				// An empty result sends no message, so the footer keeps its current state.
 				if (count == 0) {
+					cursor.close();
 					return;
 				}
 				ArrayList<NameItem> children = new ArrayList<NameItem>();

@@ -69,9 +69,11 @@ public class MainNewActivity extends BaseActivity implements ViewPager.OnPageCha
         // click, always reach updateTabs.
         mPager.setOnPageChangeListener(this);
         initPager();
-        // DialogActivity is started on every onCreate, including when the activity is recreated
+        // DialogActivity is started on the first onCreate only, not when the activity is recreated
         // after a configuration change.
-        startActivity(new Intent(this, DialogActivity.class));
+        if (savedInstanceState == null) {
+            startActivity(new Intent(this, DialogActivity.class));
+        }
     }
 
     private void initPager() {
@@ -219,10 +221,10 @@ public class MainNewActivity extends BaseActivity implements ViewPager.OnPageCha
         // Back sends the whole task to the background instead of finishing this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
+            return true;
         }
-        // Returning true for every key code means no key press reaches the default Activity
-        // handling.
-        return true;
+        // Other keys, such as volume, go on to the default Activity handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -26,11 +26,10 @@ import unnamed.TimeUtils;
 public class SelectBirthdayPup extends DialogFragment implements View.OnClickListener, NumberPicker.OnValueChangedListener {
 
   /**
-   * minYear and maxYear are static, so values taken from arguments carry over to every later
-   * instance.
+   * Each dialog starts from 1900 to 2100; its arguments may narrow or widen its own range.
    */
-  private static int minYear = 1900;
-  private static int maxYear = 2100;
+  private int minYear = 1900;
+  private int maxYear = 2100;
   private int selectedYear = minYear;
   private int selectedMonth = 1;
   private int selectedDay = 1;

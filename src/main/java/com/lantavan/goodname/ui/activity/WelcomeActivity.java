@@ -90,6 +90,13 @@ public class WelcomeActivity extends BaseActivity {
         },3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before its 3000 ms cancels the pending navigation.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void navigateToMain() {
         Intent intent = new Intent(this, MainNewActivity.class);
         startActivity(intent);

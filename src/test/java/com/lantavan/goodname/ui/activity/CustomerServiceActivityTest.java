@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import stub.StubServer;
 
 import unnamed.PrefStore;
 
@@ -29,7 +32,7 @@ public class CustomerServiceActivityTest {
 
     @Test
     public void orderGoesToTheServerAndOnToThePayScreen() throws Exception {
-        TestSupport.server();
+        StubServer server = TestSupport.server();
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         // WelcomeActivity stores the phone at start; the form sends it as "mobile".
         PrefStore.getInstance(RuntimeEnvironment.getApplication()).putString2("phone", "12345678910");
@@ -43,6 +46,9 @@ public class CustomerServiceActivityTest {
         for (int i = 0; i < required.length; i++) {
             ((EditText) activity.findViewById(required[i])).setText(i == 2 ? " " : values[i]);
         }
+        activity.findViewById(R.id.girl).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.onDateSelected("2020-05-06");
         activity.findViewById(R.id.commit).performClick();
         assertEquals("请输入出生地址！", ShadowToast.getTextOfLatestToast());
 
@@ -61,6 +67,9 @@ public class CustomerServiceActivityTest {
         assertEquals(199, started[0].getIntExtra("price", 0));
         assertTrue(started[0].getBooleanExtra("hasOutTradeNo", false));
         assertTrue(started[0].getStringExtra("orderNumber").startsWith("GN"));
+        Map<String, String> form = server.order(started[0].getStringExtra("orderNumber"));
+        assertEquals("女", form.get("sex"));
+        assertEquals("2020-05-06", form.get("birthday"));
         assertTrue(activity.isFinishing());
     }
 }
