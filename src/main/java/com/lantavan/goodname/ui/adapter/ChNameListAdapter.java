@@ -90,8 +90,8 @@ public class ChNameListAdapter extends BaseRecyclerAdapter {
             builder.append(keyword);
         }
         builder.append(bean.getName()).append("    ").append("三才五格分数：").append(bean.getScore()).append("分");
-        // replace removes every ".0", so a whole score like 88.0 shows as 88.
-        dvh.txt.setText(builder.toString().replace(".0", ""));
+        // Only a trailing ".0" goes, so a whole score like 88.0 shows as 88.
+        dvh.txt.setText(builder.toString().replaceAll("\\.0分$", "分"));
         // Holders are recycled, so visibility is reset to GONE before it is turned on again.
         dvh.checkBox.setVisibility(View.GONE);
         if (showCheckBox) {

@@ -106,6 +106,7 @@ public class CollectionFragment extends BaseFragment implements
                 right.setText("编辑");
                 adapter.setShowCheckBox(false);
                 adapter.setAllChecked(false);
+                checkBox.setChecked(false);
                 recyclerView.notifyDataChanged();
                 if (adapter.getDataCount() == 0) {
                     right.setVisibility(View.GONE);

@@ -145,6 +145,7 @@ public class FortuneTellFragment extends BaseFragment implements ViewBinder<Name
         String count = "select count(1) AS c from (select 1 from \"fortune\" group by " + "category_id)";
         SQLiteStatement statement = database.compileStatement(count);
         long counts = statement.simpleQueryForLong();
+        statement.close();
         PrettyLogger.debug("count === " + counts);
         return counts;
     }
@@ -181,6 +182,8 @@ public class FortuneTellFragment extends BaseFragment implements ViewBinder<Name
                         message.what = MSG_LOAD_NAMES;
                         message.obj = list;
                         handler.sendMessage(message);
+                    } else {
+                        cursor.close();
                     }
                 }
             }

@@ -196,6 +196,8 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 						msg.what = LOAD_MESSAGE_WHAT;
 						msg.obj = list ;
 						handler.sendMessage(msg);
+					} else {
+						cursor.close();
 					}
 				}
 			}

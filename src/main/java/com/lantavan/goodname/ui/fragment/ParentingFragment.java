@@ -150,6 +150,7 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 		String sql = "select count(1) AS c from (select 1 from \"raise\" group by  category_id)";
 		sqLiteStatement = database.compileStatement(sql);
 		num = sqLiteStatement.simpleQueryForLong();
+		sqLiteStatement.close();
 		PrettyLogger.debug("count === " + num);
 		return num;
 	}
@@ -187,6 +188,8 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 						msg.what = LOAD_MESSAGE_WHAT;
 						msg.obj = list ;
 						handler.sendMessage(msg);
+					} else {
+						cursor.close();
 					}
 				}
 

@@ -18,9 +18,14 @@ public class PopDialogFragment extends DialogFragment {
 	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The flag is set on the host activity's window, not the dialog's, and only on first
-		// creation. Nothing here clears it again.
+		// creation. onDestroy clears it again.
 		if (savedInstanceState == null) getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		setStyle(STYLE_NO_TITLE, R.style.SampleTheme_pop);
+	}
+
+	@Override public void onDestroy() {
+		super.onDestroy();
+		getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class SancaiDetailsFragment extends BaseFragment {
             headHeight = args.getInt("height", 0);
             // When there are no arguments or details, the views keep their layout defaults: the
             // header keeps its XML height and no scroll listener is attached.
-            if (details != null && details.getWuxingxiang() != null) {
+            if (details != null && details.getSancai_info() != null) {
                 populateViews();
             }
         }

@@ -13,13 +13,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lantavan.goodname.R;
 import com.lantavan.goodname.TestSupport;
+import com.lantavan.goodname.bean.CNNameDetails;
+import com.lantavan.goodname.bean.ScoreInfo;
+import com.lantavan.goodname.ui.fragment.SancaiDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +125,21 @@ public class ChNameDetailsActivityTest {
         assertEquals(29.8, started.getDoubleExtra("price", 0), 0);
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+        // The closed dialog gives the screen's window back its keyboard.
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+    }
+
+    @Test
+    public void sancaiTabWithoutThreeTalentsDataStaysEmpty() {
+        CNNameDetails details = new CNNameDetails();
+        details.setWuxingxiang(new ScoreInfo());
+        Bundle args = new Bundle();
+        args.putSerializable("arguments", details);
+        SancaiDetailsFragment tab = new SancaiDetailsFragment();
+        tab.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertNotNull(tab.getView());
     }
 
     @Test
