@@ -19,8 +19,8 @@ import unnamed.OnRecyclerScrollListener;
 public class PageRecyclerView extends RecyclerView {
     //条目情况
     public static final int VIEW_TYPE_NORMAL = 0;
-    public static final int VIEW_TYPE_LOADING = 1;
-    public static final int VIEW_TYPE_FOOTER = 2;
+    public static final int VIEW_TYPE_LOADING = Integer.MIN_VALUE;
+    public static final int VIEW_TYPE_FOOTER = Integer.MIN_VALUE + 1;
     public static final int VIEW_TYPE_EMPTY = 3;
     public static final int VIEW_TYPE_OTHER = 4;
     //布局列表
@@ -155,7 +155,7 @@ public class PageRecyclerView extends RecyclerView {
                         }
                         int innerPosition = position;
                         if (hasHeader) {
-                            innerPosition += 1;
+                            innerPosition -= 1;
                         }
 
                         if (fullSpanPositions.size() != 0
@@ -190,8 +190,7 @@ public class PageRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         originalAdapter = adapter;
-        if (adapter != null)
-            wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = adapter != null ? new WrapperAdapter(adapter) : null;
         super.swapAdapter(wrapperAdapter, true);
     }
 
@@ -298,11 +297,16 @@ public class PageRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             int viewType = getItemViewType(position);
             switch (viewType) {
-                case VIEW_TYPE_NORMAL:
-                case VIEW_TYPE_EMPTY:
-                case VIEW_TYPE_OTHER:
-                    wrappedAdapter.onBindViewHolder(holder, position);
-                    if (fullSpanPositions.contains(position) && layoutType == LAYOUT_STAGGERED) {
+                case VIEW_TYPE_LOADING:
+                case VIEW_TYPE_FOOTER:
+                    break;
+                default:
+                    int innerPosition = headerShown ? position - 1 : position;
+                    if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                        ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(false);
+                    }
+                    wrappedAdapter.onBindViewHolder(holder, innerPosition);
+                    if (fullSpanPositions.contains(innerPosition) && layoutType == LAYOUT_STAGGERED) {
                         setFullSpan(holder.itemView);
                     }
                     break;
@@ -334,10 +338,8 @@ public class PageRecyclerView extends RecyclerView {
                 viewType = VIEW_TYPE_LOADING;
             } else if (showFooter && footerPosition == position) {
                 viewType = VIEW_TYPE_FOOTER;
-            } else if (getLayoutManager() instanceof LinearLayoutManager) {
-                viewType = VIEW_TYPE_EMPTY;
-            } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                viewType = VIEW_TYPE_OTHER;
+            } else {
+                viewType = wrappedAdapter.getItemViewType(headerShown ? position - 1 : position);
             }
             return viewType;
         }

@@ -1,6 +1,7 @@
 package com.lantavan.goodname.Log;
 
 public class NoOpPrettyLogger implements PrettyLoggerEngine {
+    private final LogConfig settings = new LogConfig();
 
     @Override
     public void debug(String message, Object... args) {
@@ -40,17 +41,17 @@ public class NoOpPrettyLogger implements PrettyLoggerEngine {
 
     @Override
     public PrettyLoggerEngine tagWithMethodCount(String tag, int methodCount) {
-        return null;
+        return this;
     }
 
     @Override
     public LogConfig init(String tag) {
-        return null;
+        return settings;
     }
 
     @Override
     public LogConfig getSettings() {
-        return null;
+        return settings;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class PrettyLogger {
     }
 
     public static LogConfig getSettings() {
-        return init(TAG, false);
+        return printer.getSettings();
     }
 
     /**
