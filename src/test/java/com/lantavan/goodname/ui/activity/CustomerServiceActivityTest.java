@@ -3,7 +3,6 @@ package com.lantavan.goodname.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stub.StubServer;
 
@@ -33,7 +30,6 @@ public class CustomerServiceActivityTest {
     @Test
     public void orderGoesToTheServerAndOnToThePayScreen() throws Exception {
         StubServer server = TestSupport.server();
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         // WelcomeActivity stores the phone at start; the form sends it as "mobile".
         PrefStore.getInstance(RuntimeEnvironment.getApplication()).putString2("phone", "12345678910");
         CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class,
@@ -55,19 +51,12 @@ public class CustomerServiceActivityTest {
         ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.location)).setText(values[2]);
         activity.findViewById(R.id.commit).performClick();
-        final Intent[] started = new Intent[1];
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = app.getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        assertEquals(PayActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(199, started[0].getIntExtra("price", 0));
-        assertTrue(started[0].getBooleanExtra("hasOutTradeNo", false));
-        assertTrue(started[0].getStringExtra("orderNumber").startsWith("GN"));
-        Map<String, String> form = server.order(started[0].getStringExtra("orderNumber"));
+        Intent started = TestSupport.nextStarted();
+        assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(199, started.getIntExtra("price", 0));
+        assertTrue(started.getBooleanExtra("hasOutTradeNo", false));
+        assertTrue(started.getStringExtra("orderNumber").startsWith("GN"));
+        Map<String, String> form = server.order(started.getStringExtra("orderNumber"));
         assertEquals("女", form.get("sex"));
         assertEquals("2020-05-06", form.get("birthday"));
         assertTrue(activity.isFinishing());

@@ -51,18 +51,6 @@ public class PayActivityTest {
         return Robolectric.buildActivity(PayActivity.class, intent).setup();
     }
 
-    private Intent nextStarted() throws Exception {
-        final Intent[] started = new Intent[1];
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = app.getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
-    }
-
     @Test
     public void alipayOpensTheShopPayPage() throws Exception {
         PayActivity activity = open(new Intent().putExtra("project_name", "取名服务").putExtra("price", 29.8)).get();
@@ -74,7 +62,7 @@ public class PayActivityTest {
         assertTrue(activity.aliPayCheck.isChecked());
         assertFalse(activity.weChatPayCheck.isChecked());
         activity.findViewById(R.id.pay).performClick();
-        Intent started = nextStarted();
+        Intent started = TestSupport.nextStarted();
         assertEquals(WeChatPayActivity.class.getName(), started.getComponent().getClassName());
         String page = started.getBundleExtra("bundle").getString("url");
         assertTrue(page.contains("/pay/h5?out_trade_no=GN"));
@@ -105,7 +93,7 @@ public class PayActivityTest {
         assertEquals("¥199", ((TextView) controller.get().findViewById(R.id.price)).getText().toString());
 
         controller.get().findViewById(R.id.pay).performClick();
-        Intent toWeChat = nextStarted();
+        Intent toWeChat = TestSupport.nextStarted();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
 
         // The WeChat app answers through the SDK's entry activity: a cancelled payment.
@@ -117,7 +105,7 @@ public class PayActivityTest {
         assertTrue(entry.isFinishing());
 
         controller.pause().resume();
-        Intent result = nextStarted();
+        Intent result = TestSupport.nextStarted();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertFalse(result.getBooleanExtra("successful", true));
         assertTrue(controller.get().isFinishing());
