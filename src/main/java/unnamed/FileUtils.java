@@ -101,7 +101,6 @@ public class FileUtils {
             File f = new File(file);
             try (FileOutputStream fo = new FileOutputStream(f)) {
                 fo.write(b);
-                fo.close();
                 rs = true;
             } catch (Exception e) {
                 rs = false;
@@ -120,7 +119,6 @@ public class FileUtils {
         try (FileInputStream fi = new FileInputStream(f)) {
             rs = new byte[fi.available()];
             fi.read(rs);
-            fi.close();
         } catch (Exception e) {
             rs = null;
         }
@@ -146,8 +144,6 @@ public class FileUtils {
                     out.write(buf, 0, len);
                 }
                 out.flush();
-                out.close();
-                in.close();
                 rs = true;
             } catch (Exception e) {
                 rs = false;
@@ -218,7 +214,6 @@ public class FileUtils {
                 // JPEG at quality 100; a null bitmap returns false without creating the file.
                 boolean compressed = bt.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.flush();
-                os.close();
                 rs = compressed;
             } catch (IOException e) {
                 rs = false;
