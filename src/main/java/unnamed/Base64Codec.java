@@ -17,27 +17,27 @@ public final class Base64Codec {
    }
 
    private static boolean isPadding(char c) {
-      return c == '=';
+      return c == PAD;
    }
 
    private static boolean isBase64Char(char c) {
-      return c < 128 && DECODE_TABLE[c] != -1;
+      return c < ASCII_SIZE && DECODE_TABLE[c] != -1;
    }
 
    public static String encode(byte[] data) {
       if (data == null) {
          return null;
       } else {
-         int bitCount = data.length * 8;
+         int bitCount = data.length * BITS_PER_BYTE;
          if (bitCount == 0) {
             return "";
          } else {
             int inIndex = 0;
-            int remainderBits = bitCount % 24;
-            int fullGroups = bitCount / 24;
+            int remainderBits = bitCount % BITS_PER_GROUP;
+            int fullGroups = bitCount / BITS_PER_GROUP;
             int groupCount = remainderBits != 0 ? fullGroups + 1 : fullGroups;
 
-            char[] out = new char[groupCount * 4];
+            char[] out = new char[groupCount * CHARS_PER_GROUP];
             int outIndex = 0;
 
             for (int group = 0; group < fullGroups; ++group) {
@@ -46,9 +46,9 @@ public final class Base64Codec {
                byte third = data[inIndex++];
                byte secondLow = (byte)(second & 15);
                byte firstLow = (byte)(first & 3);
-               byte firstHigh = (first & -128) == 0 ? (byte)(first >> 2) : (byte)(first >> 2 ^ 192);
-               byte secondHigh = (second & -128) == 0 ? (byte)(second >> 4) : (byte)(second >> 4 ^ 240);
-               byte thirdHigh = (third & -128) == 0 ? (byte)(third >> 6) : (byte)(third >> 6 ^ 252);
+               byte firstHigh = (first & BYTE_MIN) == 0 ? (byte)(first >> 2) : (byte)(first >> 2 ^ 192);
+               byte secondHigh = (second & BYTE_MIN) == 0 ? (byte)(second >> 4) : (byte)(second >> 4 ^ 240);
+               byte thirdHigh = (third & BYTE_MIN) == 0 ? (byte)(third >> 6) : (byte)(third >> 6 ^ 252);
 
                out[outIndex++] = ENCODE_TABLE[firstHigh];
                out[outIndex++] = ENCODE_TABLE[secondHigh | firstLow << 4];
@@ -56,28 +56,28 @@ public final class Base64Codec {
                out[outIndex++] = ENCODE_TABLE[third & 63];
             }
 
-            if (remainderBits == 8) {
+            if (remainderBits == BITS_PER_BYTE) {
                byte first = data[inIndex];
                byte firstLow = (byte)(first & 3);
-               byte firstHigh = (first & -128) == 0 ? (byte)(first >> 2) : (byte)(first >> 2 ^ 192);
+               byte firstHigh = (first & BYTE_MIN) == 0 ? (byte)(first >> 2) : (byte)(first >> 2 ^ 192);
 
                out[outIndex++] = ENCODE_TABLE[firstHigh];
                out[outIndex++] = ENCODE_TABLE[firstLow << 4];
-               out[outIndex++] = 61;
-               out[outIndex++] = 61;
-            } else if (remainderBits == 16) {
+               out[outIndex++] = PAD;
+               out[outIndex++] = PAD;
+            } else if (remainderBits == BITS_PER_HALF) {
                byte first = data[inIndex];
                byte second = data[inIndex + 1];
                byte secondLow = (byte)(second & 15);
                byte firstLow = (byte)(first & 3);
-               byte firstHigh = (first & -128) == 0 ? (byte)(first >> 2) : (byte)(first >> 2 ^ 192);
+               byte firstHigh = (first & BYTE_MIN) == 0 ? (byte)(first >> 2) : (byte)(first >> 2 ^ 192);
 
-               byte secondHigh = (second & -128) == 0 ? (byte)(second >> 4) : (byte)(second >> 4 ^ 240);
+               byte secondHigh = (second & BYTE_MIN) == 0 ? (byte)(second >> 4) : (byte)(second >> 4 ^ 240);
 
                out[outIndex++] = ENCODE_TABLE[firstHigh];
                out[outIndex++] = ENCODE_TABLE[secondHigh | firstLow << 4];
                out[outIndex++] = ENCODE_TABLE[secondLow << 2];
-               out[outIndex++] = 61;
+               out[outIndex++] = PAD;
             }
 
             return new String(out);
@@ -91,10 +91,10 @@ public final class Base64Codec {
       } else {
          char[] chars = encoded.toCharArray();
          int length = compactWhitespace(chars);
-         if (length % 4 != 0) {
+         if (length % CHARS_PER_GROUP != 0) {
             return null;
          } else {
-            int quadCount = length / 4;
+            int quadCount = length / CHARS_PER_GROUP;
             if (quadCount == 0) {
                return new byte[0];
             } else {
@@ -216,10 +216,10 @@ public final class Base64Codec {
    }
 
    static {
-      DECODE_TABLE = new byte[128];
-      ENCODE_TABLE = new char[64];
+      DECODE_TABLE = new byte[ASCII_SIZE];
+      ENCODE_TABLE = new char[BASE64_SIZE];
       int i;
-      for (i = 0; i < 128; ++i) {
+      for (i = 0; i < ASCII_SIZE; ++i) {
          DECODE_TABLE[i] = -1;
       }
 
