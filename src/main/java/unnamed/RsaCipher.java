@@ -17,8 +17,7 @@ public final class RsaCipher {
       byte[] keyBytes = Base64Codec.decode(encodedKey);
       X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
       KeyFactory factory = KeyFactory.getInstance(algorithm);
-      PublicKey key = factory.generatePublic(keySpec);
-      return key;
+      return factory.generatePublic(keySpec);
    }
 
    public static byte[] encrypt(String text, String encodedKey) {
@@ -26,9 +25,9 @@ public final class RsaCipher {
       byte[] result = null;
 
       try {
-         PublicKey key = parsePublicKey("RSA", encodedKey);
+         PublicKey key = parsePublicKey(ALGORITHM, encodedKey);
          Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-         cipher.init(1, key);
+         cipher.init(Cipher.ENCRYPT_MODE, key);
          byte[] bytes = text.getBytes("UTF-8");
          int blockSize = cipher.getBlockSize();
          output = new ByteArrayOutputStream();
