@@ -10,12 +10,12 @@ public class KeyedCipher {
 	private String key = "XwYp8WL8bm6S4wu6yEYmLGy4RRRdJDIhxCBdk3CiNZTwGoj1bScVZEeVp9vBiiIsgwDtqZHP8QLoFM6o6MRYjW8QqyrZBI654mqoUk5SOLDyzordzOU5QhYguEJh54q3K1KqMEXpdEQJJjs1Urqjm2s4jgPfCZ4hMuIjAMRrEQluA7FeoqWMJOwghcLcPVleQ8PLzAcaKidybmwhvNAxIyKRpbZlcDjNCcUvsJYvyzEA9VUIaHkIAJ62lpA3EE3H";
 	
 	public KeyedCipher(){
-		// AesCipher receives the Base64 form of this string, encoded with flag 2.
-		key = Base64.encodeToString(key.getBytes(), 2);
+		// AesCipher receives the Base64 form of this string, encoded with NO_WRAP.
+		key = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
 	}
 	
 	public String encryptBytes(byte[] bytes){
-		String s = Base64.encodeToString(bytes, 2);
+		String s = Base64.encodeToString(bytes, Base64.NO_WRAP);
 		return AesCipher.encrypt(key, s);
 	}
 	

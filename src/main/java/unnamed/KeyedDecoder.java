@@ -7,8 +7,8 @@ public class KeyedDecoder {
 	private String key =  "XwYp8WL8bm6S4wu6yEYmLGy4RRRdJDIhxCBdk3CiNZTwGoj1bScVZEeVp9vBiiIsgwDtqZHP8QLoFM6o6MRYjW8QqyrZBI654mqoUk5SOLDyzordzOU5QhYguEJh54q3K1KqMEXpdEQJJjs1Urqjm2s4jgPfCZ4hMuIjAMRrEQluA7FeoqWMJOwghcLcPVleQ8PLzAcaKidybmwhvNAxIyKRpbZlcDjNCcUvsJYvyzEA9VUIaHkIAJ62lpA3EE3H";
 	
 	public KeyedDecoder(){
-		// Flag 0 here, while KeyedCipher uses flag 2 on the same string.
-		key = Base64.encodeToString(key.getBytes(), 0);
+		// DEFAULT here, while KeyedCipher uses NO_WRAP on the same string.
+		key = Base64.encodeToString(key.getBytes(), Base64.DEFAULT);
 	}
 	
 	public String decrypt(String value){
@@ -23,7 +23,7 @@ public class KeyedDecoder {
 		String s = null;
 		if (!StringUtils2.isEmpty(r)){
 			try {
-				byte[] bytes = Base64.decode(r, 0);
+				byte[] bytes = Base64.decode(r, Base64.DEFAULT);
 				s = new String(bytes);
 			} catch (IllegalArgumentException e){
 			}
