@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -11,9 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 public class ViewUtils {
   public static void hideKeyboard(View view)
   {
-    // "input_method" is the input method service name; the view must be attached to a window for
-    // its token to apply.
-    InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
+    // The view must be attached to a window for its token to apply.
+    InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm.isActive()) {
       imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
