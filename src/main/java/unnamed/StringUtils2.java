@@ -3,14 +3,14 @@ package unnamed;
 public class StringUtils2 {
 	//字符串为空判断
 	public static boolean isEmpty(String str) {
-		return (str == null || str.length() <= 0) ? true : false;
+		return str == null || str.length() <= 0;
 	}
 	//转换为字符串
 	public static String toStringValue(Object value) {
 		String strValue = "";
 		if (value != null) {
 			if (value instanceof String) {
-				strValue = ((String) value).toString();
+				strValue = (String) value;
 			} else if (value instanceof Integer) {
 				strValue = "" + ((Integer) value).intValue();
 			} else if (value instanceof Long) {
