@@ -55,8 +55,7 @@ public class AesCipher {
 
     // the argument is ignored; the key always comes from keyBytes
     private static byte[] getKeyBytes(byte[] key) {
-        byte[] keyBytes = hexToBytes(new String(AesCipher.keyBytes, 0, 32));
-        return keyBytes;
+        return hexToBytes(new String(keyBytes, 0, 32));
     }
 
     public static byte[] hexToBytes(String hexString) {

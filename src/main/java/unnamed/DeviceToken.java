@@ -9,11 +9,8 @@ public class DeviceToken {
 			DeviceRecord record = DeviceRecordCache.getRecord(ctx);
 
 			// Without a record or token, this falls back to 24 'f' characters.
-			String token = 
-					(record != null && !StringUtils2.isEmpty(record.getToken())) ? 
+			return (record != null && !StringUtils2.isEmpty(record.getToken())) ? 
 								record.getToken() : "ffffffffffffffffffffffff";
-
-			return token;
 
 		}
 

@@ -70,8 +70,7 @@ public final class GzipCodec {
          }
 
          output.flush();
-         byte[] result = output.toByteArray();
-         return result;
+         return output.toByteArray();
       } finally {
          try {
             output.close();

@@ -30,15 +30,13 @@ public final class LogCleaner {
 
     private static String buildErrorJson(String source) {
         JSONObject errObj = new JSONObject();
-        String errJson = "";
         try {
             errObj.put("type", "id");
             errObj.put("error", source);
         } catch (Exception e) {
-            return errJson;
+            return "";
         }
-        errJson = errObj.toString();
-        return errJson;
+        return errObj.toString();
     }
 
     /**

@@ -40,10 +40,9 @@ public final class ReflectiveObjectAdapter implements JsonDeserializer, JsonSeri
 								serialized = JsonEncoder.serializeValue(fieldValue);
 							}
 						}
-						Object value = serialized;
 						// Null fields are left out of the map entirely.
-						if (value != null) {
-							properties.put(field.getName(), value);
+						if (serialized != null) {
+							properties.put(field.getName(), serialized);
 						}
 					}
 				}
