@@ -46,25 +46,25 @@ public final class LogCleaner {
     final synchronized void cleanOldLogs() throws JSONException {
         if (logDir != null && logDir.exists() && logDir.isDirectory() && logDir.list().length != 0) {
 
-            List fileNameList = new ArrayList();
+            List<String> fileNameList = new ArrayList<String>();
             String[] fileNames = logDir.list();
             for (String name : fileNames) {
                 fileNameList.add(name);
             }
             Collections.sort(fileNameList);
-            String reportName = (String) fileNameList.get(fileNameList.size() - 1);
+            String reportName = fileNameList.get(fileNameList.size() - 1);
             int retain = fileNameList.size();
 
             Date date = Calendar.getInstance().getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-            String report = sdf.format(date) + ".log";
+            String todayLog = sdf.format(date) + ".log";
             // Today's log is still being written, so the one before it is reported and today's is
             // kept out of deletion. With only today's file, nothing happens.
-            if (reportName.equals(report)) {
+            if (reportName.equals(todayLog)) {
                 if (fileNameList.size() < 2) {
                     return;
                 } else {
-                    reportName = (String) fileNameList.get(fileNameList.size() - 2);
+                    reportName = fileNameList.get(fileNameList.size() - 2);
                     retain--;
                 }
             }
@@ -79,7 +79,7 @@ public final class LogCleaner {
                 retain--;
             }
             for (i = 0; i < retain; ++i) {
-                reportName = (String) fileNameList.get(i);
+                reportName = fileNameList.get(i);
                 File toDelete = new File(logDir, reportName);
                 toDelete.delete();
             }
