@@ -36,10 +36,10 @@ public class TimeUtils {
     public static String toTimestamp(String ref, String time) {
         long current = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        SimpleDateFormat s1 = new SimpleDateFormat("yyyy");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         String ref_string = time;
         try {
-            ref_string = s1.format(new Date(current)) + "-" + ref + " " + time;
+            ref_string = yearFormat.format(new Date(current)) + "-" + ref + " " + time;
             Date t = sdf.parse(ref_string);
             ref_string = String.valueOf(t.getTime());
         } catch (ParseException e) {
@@ -260,16 +260,16 @@ public class TimeUtils {
      */
     public static String formatRelativeTime(long ts) {
         long cur = System.currentTimeMillis();
-        long tss = (cur - ts) / 1000;
+        long seconds = (cur - ts) / 1000;
         String ret = "";
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-        int shw = (int)(tss/60.0f);
-        if (shw <= 2) {
+        int minutes = (int)(seconds/60.0f);
+        if (minutes <= 2) {
             ret = "刚刚";
-        } else if (tss < 3600) {
-            ret = shw + "分钟前";
+        } else if (seconds < 3600) {
+            ret = minutes + "分钟前";
         } else {
-            long hr = tss / 3600;
+            long hr = seconds / 3600;
             if (hr < 24) {
                 ret = hr + "小时前";
             } else if (hr <= 48) {
@@ -277,7 +277,7 @@ public class TimeUtils {
             } else if (hr <= 72) {
                 ret = "前天";
             } else {
-                ret = sdf.format(new Date(cur - tss*1000));
+                ret = sdf.format(new Date(cur - seconds*1000));
             }
         }
         return ret;
