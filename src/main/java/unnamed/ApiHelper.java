@@ -63,23 +63,23 @@ public class ApiHelper {
     public static synchronized String md5Hex(byte[] bytes)
     {
         String res = null;
-        char[] tmp = new char[16];
-        tmp[0] = '0';
-        tmp[1] = '1';
-        tmp[2] = '2';
-        tmp[3] = '3';
-        tmp[4] = '4';
-        tmp[5] = '5';
-        tmp[6] = '6';
-        tmp[7] = '7';
-        tmp[8] = '8';
-        tmp[9] = '9';
-        tmp[10] = 'a';
-        tmp[11] = 'b';
-        tmp[12] = 'c';
-        tmp[13] = 'd';
-        tmp[14] = 'e';
-        tmp[15] = 'f';
+        char[] hexDigits = new char[16];
+        hexDigits[0] = '0';
+        hexDigits[1] = '1';
+        hexDigits[2] = '2';
+        hexDigits[3] = '3';
+        hexDigits[4] = '4';
+        hexDigits[5] = '5';
+        hexDigits[6] = '6';
+        hexDigits[7] = '7';
+        hexDigits[8] = '8';
+        hexDigits[9] = '9';
+        hexDigits[10] = 'a';
+        hexDigits[11] = 'b';
+        hexDigits[12] = 'c';
+        hexDigits[13] = 'd';
+        hexDigits[14] = 'e';
+        hexDigits[15] = 'f';
         try
         {
             MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -99,9 +99,9 @@ public class ApiHelper {
                 int n = m + 1;
                 // Shift binds tighter than &, so this is (i >>> 4) & 0xF. The mask drops the sign
                 // extension: byte -1 gives 15 in both nibbles, "ff".
-                hexChars[m] = tmp[(0xF & i >>> 4)];
+                hexChars[m] = hexDigits[(0xF & i >>> 4)];
                 m = n + 1;
-                hexChars[n] = tmp[(i & 0xF)];
+                hexChars[n] = hexDigits[(i & 0xF)];
                 k += 1;
             }
         }catch (Exception e){
