@@ -16,15 +16,15 @@ public class DeviceIds {
 		int n = (int) System.nanoTime();
 		int r1 = new Random().nextInt();
 		int r2 = new Random().nextInt();
-		byte[] bytes = IntBytes.intToBytes(t);
-		byte[] bytes1 = IntBytes.intToBytes(n);
-		byte[] bytes2 = IntBytes.intToBytes(r1);
-		byte[] bytes3 = IntBytes.intToBytes(r2);
+		byte[] timeBytes = IntBytes.intToBytes(t);
+		byte[] nanoBytes = IntBytes.intToBytes(n);
+		byte[] r1Bytes = IntBytes.intToBytes(r1);
+		byte[] r2Bytes = IntBytes.intToBytes(r2);
 		byte[] result = new byte[16];
-		System.arraycopy(bytes, 0, result, 0, 4);
-		System.arraycopy(bytes1, 0, result, 4, 4);
-		System.arraycopy(bytes2, 0, result, 8, 4);
-		System.arraycopy(bytes3, 0, result, 12, 4);
+		System.arraycopy(timeBytes, 0, result, 0, 4);
+		System.arraycopy(nanoBytes, 0, result, 4, 4);
+		System.arraycopy(r1Bytes, 0, result, 8, 4);
+		System.arraycopy(r2Bytes, 0, result, 12, 4);
 		return Base64Codec2.encode(result, 2);
 	}
 
