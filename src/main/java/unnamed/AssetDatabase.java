@@ -21,9 +21,9 @@ public class AssetDatabase {
         String cacheDir = null;
         SQLiteDatabase db = null;
         File f = new File(dbPath);
-        float vs = PrefStore.getInstance(context).getFloat(VERSION_KEY);
+        float storedVersion = PrefStore.getInstance(context).getFloat(VERSION_KEY);
         // The stored version defaults to 0f, so a first run copies unless dbVersion is also 0.
-        if (f.exists() && (vs == AppConfig.dbVersion)) {
+        if (f.exists() && (storedVersion == AppConfig.dbVersion)) {
             db = SQLiteDatabase.openOrCreateDatabase(f, null);
         } else {
             // With no storage directory configured, the app cache directory becomes the storage
