@@ -11,7 +11,7 @@ public final class PrefsStore {
     /**
      * Private mode keeps the file readable only by this app.
      */
-    public static String getString2(Context context, String fileName, String key, String defValue) {
+    public static String getString(Context context, String fileName, String key, String defValue) {
         SharedPreferences preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return preferences.getString(key, defValue);
     }

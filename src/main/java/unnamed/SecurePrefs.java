@@ -19,7 +19,7 @@ public class SecurePrefs {
             String result = null;
             if (context != null && !StringUtils.isBlank(fileName) && !StringUtils.isBlank(key)) {
                 try {
-                    String resultStr = PrefsStore.getString2(context, fileName, key, "");
+                    String resultStr = PrefsStore.getString(context, fileName, key, "");
                     if (!StringUtils.isBlank(resultStr)) {
                         result = CipherUtil.decrypt(CipherUtil.getDefaultKey(), resultStr);
                     }
