@@ -16,8 +16,8 @@ public final class SetDeserializer implements JsonDeserializer {
 		if (!obj.getClass().equals(a.class)) {
 			result = null;
 		} else {
-			a bjson = (a) obj;
-			Set<?> set = new HashSet<Object>();
+			a ajson = (a) obj;
+			Set<Object> set = new HashSet<Object>();
 			// A raw Set decodes members as Object; duplicates collapse in the HashSet.
 			Type memberType = Object.class;
 			if (type instanceof ParameterizedType) {
@@ -25,8 +25,8 @@ public final class SetDeserializer implements JsonDeserializer {
 				memberType = pt.getActualTypeArguments()[0];
 			}
 
-			for (int i = 0; i < bjson.do__3(); i++) {
-				((Set<Object>) set).add(JsonMapper.deserialize(bjson
+			for (int i = 0; i < ajson.do__3(); i++) {
+				set.add(JsonMapper.deserialize(ajson
 						.do__4(i), memberType));
 			}
 			result = set;
