@@ -5,7 +5,7 @@ import java.util.Map;
 public interface SharedPrefs {
 	//sharedpreferences事件监听
 	interface OnChangeListener {
-		public void onSharedPreferenceChanged(SharedPrefs sfrs, String key);
+		public void onSharedPreferenceChanged(SharedPrefs prefs, String key);
 	}
 	
 	//editor，用于设置
