@@ -48,7 +48,7 @@ public class ConstellationDetailsActivity extends BaseActivity {
         launchIntent = getIntent();
         constellation = (Constellation) launchIntent.getSerializableExtra("constellation");
         if (constellation == null) {
-            click();
+            back();
             return;
         }
         title.setText(constellation.getTitle());
@@ -61,7 +61,7 @@ public class ConstellationDetailsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.back)
-    public void click() {
+    public void back() {
         AppManager.getInstance().finishActivity(this);
     }
 }

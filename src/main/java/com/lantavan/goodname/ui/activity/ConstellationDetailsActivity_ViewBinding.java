@@ -32,12 +32,12 @@ public class ConstellationDetailsActivity_ViewBinding implements Unbinder {
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click();
+        target.back();
       }
     });
   }
