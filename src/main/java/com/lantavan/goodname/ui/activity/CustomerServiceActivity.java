@@ -39,7 +39,7 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
      */
     private static final long requestType = 173L;
     /**
-     * Keys are read by index in commint, so reordering this array changes which value goes under
+     * Keys are read by index in commit(), so reordering this array changes which value goes under
      * which key. Indices 10, 11, 14, 15 and 16 are optional fields.
      */
     private static final String[] paramKeys = {"name", "mobile", "software_name", "product_id",
@@ -165,7 +165,7 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
     @OnClick(R.id.birthday)
     public void birthday() {
         SelectBirthdayPup pup = SelectBirthdayPup.create();
-        pup.setCallback((SelectBirthdayPup.DateSelectedListener) this);
+        pup.setCallback(this);
         pup.show(getSupportFragmentManager(), "birthday");
     }
 
@@ -183,7 +183,7 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
      * whitespace-only counts as empty) shows its toast and nothing is sent.
      */
     @OnClick(R.id.commit)
-    public void commint() {
+    public void commit() {
         ViewUtils.hideKeyboard(name);
         String nameContent = name.getText().toString().trim();
         if (TextUtils.isEmpty(nameContent)) {
@@ -193,8 +193,8 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
             if (TextUtils.isEmpty(nameNum)) {
                 ToastUtils.showToast("请输入名字长度！");
             } else {
-                String betUnked = location.getText().toString().trim();
-                if (TextUtils.isEmpty(betUnked)) {
+                String locationContent = location.getText().toString().trim();
+                if (TextUtils.isEmpty(locationContent)) {
                     ToastUtils.showToast("请输入出生地址！");
                 } else {
                     String fatherName = father_name.getText().toString().trim();
@@ -231,7 +231,7 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
                                             // product_id is sent as "3".
                                             params.put(paramKeys[3], String.valueOf(vipType));
                                             params.put(paramKeys[4], nameNum);
-                                            params.put(paramKeys[5], betUnked);
+                                            params.put(paramKeys[5], locationContent);
                                             params.put(paramKeys[6], fatherName);
                                             params.put(paramKeys[7], fatherZodiac);
                                             params.put(paramKeys[8], momName);
@@ -265,9 +265,9 @@ public class CustomerServiceActivity extends BaseActivity implements SelectBirth
                                                 params.put(paramKeys[16], weChat_editorContent);
                                             }
 
-                                            String emailContnet = email.getText().toString().trim();
-                                            if (!TextUtils.isEmpty(emailContnet)) {
-                                                params.put(paramKeys[15], emailContnet);
+                                            String emailContent = email.getText().toString().trim();
+                                            if (!TextUtils.isEmpty(emailContent)) {
+                                                params.put(paramKeys[15], emailContent);
                                             }
 
                                             // This price must stay equal to the 199 passed to

@@ -47,7 +47,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
         // The view is kept only so unbind can remove its listener.
         manView = view;
         // DebouncingOnClickListener drops clicks on any bound view until the next frame after a
-        // handled click. Rapid double taps on commit therefore reach commint once.
+        // handled click. Rapid double taps on commit therefore reach commit() once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -99,12 +99,12 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, com.lantavan.goodname.R.id.commit, "method 'commint'");
+        view = Utils.findRequiredView(source, com.lantavan.goodname.R.id.commit, "method 'commit'");
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.commint();
+                target.commit();
 
             }
         });
