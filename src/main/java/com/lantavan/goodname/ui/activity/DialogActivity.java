@@ -3,6 +3,7 @@ package com.lantavan.goodname.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Window;
 
 import com.lantavan.goodname.Log.PrettyLogger;
 import com.lantavan.goodname.R;
@@ -16,7 +17,7 @@ public class DialogActivity extends BaseActivity implements GuideDialogFragment.
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.dialogStyle);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // After a recreation the restored dialog is taken up instead of showing a second one.
         dialogFragment = (GuideDialogFragment) getSupportFragmentManager().findFragmentByTag("guideDialog");
         if (dialogFragment == null) {
