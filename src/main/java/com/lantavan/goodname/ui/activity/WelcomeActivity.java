@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.lantavan.goodname.AppConstants;
 import com.lantavan.goodname.BabyNameApplication;
 import com.lantavan.goodname.R;
 
@@ -32,7 +33,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         //隐藏状态栏
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // SYSTEM_UI_FLAG_FULLSCREEN needs API 16, so older versions use the window fullscreen
             // flag instead.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -53,18 +54,18 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void setupImages() {
-        ImageView imgBack= (ImageView) findViewById(R.id.img_back);
-        ImageView icon= (ImageView) findViewById(R.id.icon);
+        ImageView imgBack= findViewById(R.id.img_back);
+        ImageView icon= findViewById(R.id.icon);
         icon.setImageResource(R.drawable.welcome_baby_back);
 
         // 根据应用包名选择欢迎页图片
-        if ("com.lantavan.goodname".equals("com.lantavan.goodname")){
+        if (AppConstants.packageName.equals("com.lantavan.goodname")){
             icon.setImageResource(R.drawable.welcome_back);
             imgBack.setImageResource(R.drawable.welcome_good_back);
-        }else if ("com.lantavan.goodname".equals("com.example.experts")){
+        }else if (AppConstants.packageName.equals("com.example.experts")){
             imgBack.setImageResource(R.drawable.welcome_experts);
             icon.setImageResource(R.drawable.welcome_experts_back);
-        }else if ("com.lantavan.goodname".equals("com.lantavan.analysis.master")) {
+        }else if (AppConstants.packageName.equals("com.lantavan.analysis.master")) {
             imgBack.setImageResource(R.drawable.welcome_baby);
 
         }
