@@ -75,9 +75,9 @@ public class ItemDetailsActivity extends BaseActivity implements
 				return;
 			}
 
-			ArrayList<NameItem> newSonglist = (ArrayList<NameItem>) msg.obj;
+			ArrayList<NameItem> newItems = (ArrayList<NameItem>) msg.obj;
 
-			if (newSonglist == null) {
+			if (newItems == null) {
 				return;
 			}
 
@@ -89,7 +89,7 @@ public class ItemDetailsActivity extends BaseActivity implements
 				recyclerView.setState(LoadingFooter.State.TheEnd);
 			}
 
-			adapter.addAll(newSonglist);
+			adapter.addAll(newItems);
 			recyclerView.notifyDataChanged();
 		}
 	};
