@@ -51,8 +51,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
   NumberPicker day;
 
   public static SelectBirthdayPup create() {
-    SelectBirthdayPup datePickerPopWin = newInstance(null);
-    return datePickerPopWin;
+    return newInstance(null);
   }
 
   public static SelectBirthdayPup newInstance(Bundle bundle) {
