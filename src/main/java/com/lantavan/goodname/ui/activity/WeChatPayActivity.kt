@@ -30,16 +30,16 @@ class WeChatPayActivity : BaseActivity() {
             finish()
             return
         }
-        val string = bundle.getString("url")
-        if (string == null || string.isEmpty()) {
+        val payUrl = bundle.getString("url")
+        if (payUrl == null || payUrl.isEmpty()) {
             finish()
             return
         }
-        PrettyLogger.debug(" url on create == $string")
+        PrettyLogger.debug(" url on create == $payUrl")
         val header = HashMap<String, String>()
         // The Referer header goes only with this first load.
         header["Referer"] = "https://www.shop.example/"
-        webView!!.loadUrl(string, header)
+        webView!!.loadUrl(payUrl, header)
         webView!!.visibility = View.VISIBLE
         val settings: WebSettings = webView!!.settings
         settings.javaScriptEnabled = true
