@@ -57,10 +57,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
   /**
    * 交给请求管理器处理，结果回调到本页面
-   * @param profile http请求
+   * @param request http请求
    */
-  public void handleResponse(HttpBean profile){
-    requestManager.sendRequest(this,profile);
+  public void handleResponse(HttpBean request){
+    requestManager.sendRequest(this,request);
   }
 
   /**
