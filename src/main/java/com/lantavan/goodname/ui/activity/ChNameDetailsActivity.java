@@ -54,7 +54,6 @@ import unnamed.AppConfig;
 import unnamed.ApiHelper;
 import unnamed.AppManager;
 import unnamed.AssetDatabase;
-import com.lantavan.goodname.ui.activity.BaseActivity;
 import unnamed.DensityUtils;
 import unnamed.PrefStore;
 import unnamed.ViewUtils;
