@@ -22,7 +22,7 @@ public class ConstellationDetailsAdapter$VH_ViewBinding implements Unbinder {
 
     // Lookups throw when an id is missing or bound to a view of another type.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, 2131296337, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class DetailsFiveAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // A missing id, or a view of another type, makes the lookup throw.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, 2131296337, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class LoadingDialogFragment extends DialogFragment {
 		super.onCreate(savedInstanceState);
 		// API 21 and up uses the Material light dialog theme. Older versions use a translucent
 		// theme with no title bar.
-		if (android.os.Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
 		else setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar);
 	}

@@ -18,7 +18,7 @@ public class NameDetailsFragment_ViewBinding implements Unbinder {
   public NameDetailsFragment_ViewBinding(NameDetailsFragment target, View source) {
     this.target = target;
 
-    target.content = Utils.findRequiredViewAsType(source, 2131296337, "field 'content'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
     target.mHead = Utils.findRequiredViewAsType(source, R.id.head, "field 'mHead'", LinearLayout.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", MyScrollView.class);
   }

@@ -25,7 +25,7 @@ public class PayDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.content = Utils.findRequiredViewAsType(source, 2131296337, "field 'content'", ImageView.class);
+		target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ImageView.class);
 		target.mHeadTop = Utils.findRequiredViewAsType(source, R.id.head, "field 'mHeadTop'", RelativeLayout.class);
 		view = Utils.findRequiredView(source, R.id.close, "method 'close'");
 		closeView = view;
