@@ -29,7 +29,7 @@ public class InTitleFragment_ViewBinding implements Unbinder {
    * Kept so unbind() can detach the click listener. right_img is the only view given a listener
    * here.
    */
-  private View sourceView;
+  private View rightImgView;
 
   @UiThread
   public InTitleFragment_ViewBinding(final InTitleFragment target, View source) {
@@ -44,9 +44,9 @@ public class InTitleFragment_ViewBinding implements Unbinder {
     target.imgBtn = Utils.findRequiredViewAsType(source, R.id.img_btn, "field 'imgBtn'", ImageView.class);
     // Looked up once and cast separately so the same view serves as both the rightImg field and
     // the click source.
-    sourceView = Utils.findRequiredView(source, R.id.right_img, "field 'rightImg' and method 'addImg'");
-    target.rightImg = Utils.castView(sourceView, R.id.right_img, "field 'rightImg'", LinearLayout.class);
-    ((View) sourceView).setOnClickListener(new DebouncingOnClickListener() {
+    rightImgView = Utils.findRequiredView(source, R.id.right_img, "field 'rightImg' and method 'addImg'");
+    target.rightImg = Utils.castView(rightImgView, R.id.right_img, "field 'rightImg'", LinearLayout.class);
+    rightImgView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The debouncing base drops rapid repeat taps. The tapped view is passed through to
@@ -130,9 +130,9 @@ public class InTitleFragment_ViewBinding implements Unbinder {
     target.mScrollView = null;
     target.text = null;
 
-    ((View) sourceView).setOnClickListener(null);
+    rightImgView.setOnClickListener(null);
     // The listener was detached just above, so right_img no longer calls into the fragment once
     // the reference is dropped.
-    sourceView = null;
+    rightImgView = null;
   }
 }

@@ -241,7 +241,7 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 					else
 						recyclerView.setState(LoadingFooter.State.TheEnd);
 
-					((TextItemAdapter)adapter).setItems(nameItems);
+					adapter.setItems(nameItems);
 					recyclerView.notifyDataChanged();
 				}
 			}

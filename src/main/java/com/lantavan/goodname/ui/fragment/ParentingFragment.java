@@ -230,7 +230,7 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 					else
 						recyclerView.setState(LoadingFooter.State.TheEnd);
 
-					((TextItemAdapter)adapter).setItems(nameItems);
+					adapter.setItems(nameItems);
 					recyclerView.notifyDataChanged();
 				} else {
 					// A null list ends paging straight away.

@@ -78,14 +78,14 @@ public class ZiYiFragment extends BaseFragment {
             NameInfo nameInfo = names_info.get(i);
             // With a null root, the layout_ attributes on zi_item's root are ignored, and addView
             // gives the row linearLayout's default layout params.
-            View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.zi_item, null);
-            ImageView hotImage = (ImageView) inflate.findViewById(R.id.hotImage);
-            TextView family_name = (TextView) inflate.findViewById(R.id.family_name);
-            TextView pingying = (TextView) inflate.findViewById(R.id.pingying);
-            TextView fanTi = (TextView) inflate.findViewById(R.id.fanTi);
-            TextView jieShi = (TextView) inflate.findViewById(R.id.jieShi);
-            TextView buShou = (TextView) inflate.findViewById(R.id.buShou);
-            TextView bianHao = (TextView) inflate.findViewById(R.id.bianHao);
+            View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.zi_item, null);
+            ImageView hotImage = itemView.findViewById(R.id.hotImage);
+            TextView family_name = itemView.findViewById(R.id.family_name);
+            TextView pingying = itemView.findViewById(R.id.pingying);
+            TextView fanTi = itemView.findViewById(R.id.fanTi);
+            TextView jieShi = itemView.findViewById(R.id.jieShi);
+            TextView buShou = itemView.findViewById(R.id.buShou);
+            TextView bianHao = itemView.findViewById(R.id.bianHao);
             String name_wuxing = nameInfo.get五行属性();
             // String.valueOf on a null value gives "null", which matches none of the five
             // characters. The icon then keeps its layout image.
@@ -106,7 +106,7 @@ public class ZiYiFragment extends BaseFragment {
             jieShi.setText(nameInfo.get基本解释());
             buShou.setText(nameInfo.get部首());
             bianHao.setText(String.valueOf(nameInfo.getCode()));
-            linearLayout.addView(inflate);
+            linearLayout.addView(itemView);
         }
         LastNameInfo lastname_info = details.getLastname_info();
         // When there is no last-name info, both text views show the same placeholder text.
