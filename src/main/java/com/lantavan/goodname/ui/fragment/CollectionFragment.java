@@ -208,8 +208,7 @@ public class CollectionFragment extends BaseFragment implements
             intent.putExtra("xingshi", chName.getXing());
             // mingzi is the name with the surname prefix cut off: name "LiMing" with xing "Li"
             // gives "Ming". A xing longer than the name throws here.
-            int put = chName.getName().length();
-            intent.putExtra("mingzi", chName.getName().substring(chName.getXing().length(), put));
+            intent.putExtra("mingzi", chName.getName().substring(chName.getXing().length(), chName.getName().length()));
             intent.putExtra("collect", true);
             intent.putExtra("id", chName.getId());
             startActivity(intent);

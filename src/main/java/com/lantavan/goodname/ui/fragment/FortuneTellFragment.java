@@ -177,7 +177,6 @@ public class FortuneTellFragment extends BaseFragment implements ViewBinder<Name
                         }
                         cursor.close();
 
-                        handler.obtainMessage();
                         Message message = new Message();
                         message.what = MSG_LOAD_NAMES;
                         message.obj = list;

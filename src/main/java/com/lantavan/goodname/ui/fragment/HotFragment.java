@@ -51,8 +51,7 @@ public class HotFragment extends BaseFragment {
             // Inside ShowWebActivity, links load in place. Elsewhere, each link opens a new
             // ShowWebActivity, with url and title carried in a nested "bundle" extra.
             if (mActivity instanceof ShowWebActivity) {
-                final String link = url;
-                mWebView.loadUrl(link);
+                mWebView.loadUrl(url);
             } else {
                 Intent intent = new Intent(mContext, ShowWebActivity.class);
                 Bundle bundle = new Bundle();

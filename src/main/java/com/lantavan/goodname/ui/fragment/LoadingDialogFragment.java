@@ -21,7 +21,6 @@ public class LoadingDialogFragment extends DialogFragment {
 	}
 
 	@Override @Nullable public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_loading, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_loading, container, false);
 	}
 }

@@ -65,8 +65,7 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 			position = savedInstanceState.getInt("position", 0);
 		}
 
-		View view = inflater.inflate(R.layout.page_recycler_view, group, false);
-		return view;
+		return inflater.inflate(R.layout.page_recycler_view, group, false);
 	}
 
 	@Override public void onViewCreated(View view,@Nullable Bundle savedState) {
@@ -191,7 +190,6 @@ public class NameFragment extends BaseFragment implements ViewBinder<NameItem>, 
 						}
 						cursor.close();
 
-						handler.obtainMessage();
 						Message msg = new Message();
 						msg.what = LOAD_MESSAGE_WHAT;
 						msg.obj = list ;

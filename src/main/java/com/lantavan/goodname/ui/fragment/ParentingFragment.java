@@ -183,7 +183,6 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 							list.add(item);
 						}
 						cursor.close();
-						handler.obtainMessage();
 						Message msg = new Message();
 						msg.what = LOAD_MESSAGE_WHAT;
 						msg.obj = list ;

@@ -34,8 +34,7 @@ public class PayDialogFragment extends PopDialogFragment {
 	}
 
 	@Override @Nullable public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_dialog_pay, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_dialog_pay, container, false);
 	}
 
 	@Override public void onViewCreated(View view,@Nullable Bundle savedState) {
