@@ -51,9 +51,9 @@ class LinkDialogAdapter(mContext : Context) : BaseAdapter(){
     /**
      * Icons are mapped for positions 0 to 5; any other position falls back to bazi.
      */
-    private fun getIconRes(int: Int):Int{
+    private fun getIconRes(position: Int):Int{
         var res =  R.drawable.bazi
-        when(int){
+        when(position){
             0 -> res = R.drawable.bazi
             1 -> res = R.drawable.kuaisu
             2 -> res = R.drawable.chuantong

@@ -67,7 +67,7 @@ public class NamedAdapter extends ArrayAdapter<String> {
         }
         final String name = getItem(position);
         holder.named.setText(name);
-        boolean isHot = selectedName.equals(name);
+        boolean isSelected = selectedName.equals(name);
 
         holder.img.setImageResource(getImageResource(position));
         int imgH = DensityUtils.dpToPx(35.0F);
@@ -81,7 +81,7 @@ public class NamedAdapter extends ArrayAdapter<String> {
         // Starts invisible on every bind, since a recycled view may come from the previously
         // selected item.
         holder.back.setVisibility(View.INVISIBLE);
-        if (isHot) {
+        if (isSelected) {
             holder.back.setVisibility(View.VISIBLE);
             holder.back.setImageResource(R.drawable.round);
         }

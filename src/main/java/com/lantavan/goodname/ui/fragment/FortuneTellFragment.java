@@ -142,12 +142,12 @@ public class FortuneTellFragment extends BaseFragment implements ViewBinder<Name
 
     private long queryCategoryCount() {
         // Counts groups rather than rows, matching the group by in loadPage.
-        String count = "select count(1) AS c from (select 1 from \"fortune\" group by " + "category_id)";
-        SQLiteStatement statement = database.compileStatement(count);
-        long counts = statement.simpleQueryForLong();
+        String sql = "select count(1) AS c from (select 1 from \"fortune\" group by " + "category_id)";
+        SQLiteStatement statement = database.compileStatement(sql);
+        long count = statement.simpleQueryForLong();
         statement.close();
-        PrettyLogger.debug("count === " + counts);
-        return counts;
+        PrettyLogger.debug("count === " + count);
+        return count;
     }
 
 

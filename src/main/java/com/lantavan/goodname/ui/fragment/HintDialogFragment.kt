@@ -30,10 +30,10 @@ class HintDialogFragment :PopDialogFragment(){
         bundle?: showProgress()
         // Arguments and "content" must be present. An empty string leaves the layout's own text in
         // place.
-        val title = bundle!!.getString("content")
-        if (title.isNotEmpty()){
-            val tvTitle = view.findViewById<TextView>(R.id.content)
-            tvTitle.text = title
+        val content = bundle!!.getString("content")
+        if (content.isNotEmpty()){
+            val tvContent = view.findViewById<TextView>(R.id.content)
+            tvContent.text = content
         }
 
         val confirm = view.findViewById<TextView>(R.id.confirm)

@@ -126,10 +126,10 @@ public class HotFragment extends BaseFragment {
             if (!bundle.getBoolean("isShowBack", false)) {
                 back.setVisibility(View.GONE);
             }
-            String t = bundle.getString("title");
+            String pageTitle = bundle.getString("title");
             // An empty title keeps the app name.
-            if (!TextUtils.isEmpty(t)) {
-                title.setText(t);
+            if (!TextUtils.isEmpty(pageTitle)) {
+                title.setText(pageTitle);
             }
             String url = bundle.getString("url");
             if (!TextUtils.isEmpty(url)) {

@@ -162,24 +162,24 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
             case R.id.name_child:
                 // The surname is checked before the given name, and only the first failing field
                 // gets a toast.
-                String nameStr = name.getText().toString().trim();
-                if (TextUtils.isEmpty(nameStr)) {
+                String surname = name.getText().toString().trim();
+                if (TextUtils.isEmpty(surname)) {
                     showToast("请输入姓氏");
-                } else if (!ApiHelper.isChineseNameWithin(nameStr, 4)) {
+                } else if (!ApiHelper.isChineseNameWithin(surname, 4)) {
                     showToast("输入的姓氏不符");
                 } else {
-                    String name_Str = name_.getText().toString().trim();
-                    if (TextUtils.isEmpty(name_Str)) {
+                    String givenName = name_.getText().toString().trim();
+                    if (TextUtils.isEmpty(givenName)) {
                         showToast("请输入名字");
-                    } else if (!ApiHelper.isChineseNameWithin(name_Str, 4)) {
+                    } else if (!ApiHelper.isChineseNameWithin(givenName, 4)) {
                         showToast("输入的名字不符");
                     } else {
                         mIntent = new Intent(mContext, ChNameDetailsActivity.class);
                         mIntent.putExtra("birthday", mBirthday);
                         // The extra is 1 for boy and 2 for girl.
                         mIntent.putExtra("sex", mSex.equals("boy") ? 1 : 2);
-                        mIntent.putExtra("xingshi", nameStr);
-                        mIntent.putExtra("mingzi", name_Str);
+                        mIntent.putExtra("xingshi", surname);
+                        mIntent.putExtra("mingzi", givenName);
                         startActivity(mIntent);
                     }
                 }
@@ -226,7 +226,7 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
      * Flips like a card: hideView turns from 0 to 90 degrees, then showView turns from -90 to 0,
      * each over 300 ms.
      */
-    private void animateSexSwitch(final View hideView, final View showView, int resId, final String txtStr) {
+    private void animateSexSwitch(final View hideView, final View showView, int resId, final String label) {
         ObjectAnimator hideAnim = ObjectAnimator.ofFloat(hideView, "rotationY", 0, 90);
         ObjectAnimator showAnim = ObjectAnimator.ofFloat(showView, "rotationY", -90, 0);
         hideAnim.setDuration(300L);
@@ -243,7 +243,7 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
                 // here shows no jump.
                 hideView.setVisibility(View.GONE);
                 showView.setVisibility(View.VISIBLE);
-                mSexText.setText(txtStr);
+                mSexText.setText(label);
             }
 
             @Override

@@ -81,31 +81,31 @@ public class NameDetailsFiveFragment extends BaseFragment {
 
     // One span instance is reused for all five score texts.
     ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.red));
-    String str = getString(R.string.score);
+    String suffix = getString(R.string.score);
     String s = String.valueOf(details.getTiange());
-    SpannableStringBuilder spannableString = new SpannableStringBuilder(s + str);
+    SpannableStringBuilder spannableString = new SpannableStringBuilder(s + suffix);
     // Only the digits turn red. For a score of 95, characters 0–2 are red and the score suffix
     // keeps the default color.
     spannableString.setSpan(span,0,s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     day.setText(spannableString);
 
     s = String.valueOf(details.getDige());
-    spannableString = new SpannableStringBuilder(s + str);
+    spannableString = new SpannableStringBuilder(s + suffix);
     spannableString.setSpan(span,0,s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     to.setText(spannableString);
 
     s = String.valueOf(details.getRenge());
-    spannableString = new SpannableStringBuilder(s + str);
+    spannableString = new SpannableStringBuilder(s + suffix);
     spannableString.setSpan(span,0,s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     person.setText(spannableString);
 
     s = String.valueOf(details.getWaige());
-    spannableString = new SpannableStringBuilder(s + str);
+    spannableString = new SpannableStringBuilder(s + suffix);
     spannableString.setSpan(span,0,s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     outside.setText(spannableString);
 
     s = String.valueOf(details.getZongge());
-    spannableString = new SpannableStringBuilder(s + str);
+    spannableString = new SpannableStringBuilder(s + suffix);
     spannableString.setSpan(span,0,s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     totals.setText(spannableString);
 

@@ -227,7 +227,7 @@ public class NameDetailsFragment extends BaseFragment {
      * Builds a white vertical block: title, then a 2dp divider, then the body text. The index must
      * be negative or below sectionTitles.length.
      */
-    private View createSectionView(int index, @NonNull String str, String title) {
+    private View createSectionView(int index, @NonNull String body, String title) {
         // 分隔线
         ViewGroup.LayoutParams divParam =
                 new ViewGroup.LayoutParams(
@@ -282,7 +282,7 @@ public class NameDetailsFragment extends BaseFragment {
         // The body reuses the title's LayoutParams object, so changing it later changes both
         // views.
         contentView.setLayoutParams(textParam);
-        contentView.setText(str);
+        contentView.setText(body);
         sectionView.addView(contentView);
 
         return sectionView;
