@@ -23,20 +23,20 @@ import unnamed.ToastUtils;
 public class BaseFragment extends Fragment implements HttpCallback {
 	public void onViewReady(@Nullable View view) {
 	}
-	private HttpRequestManager executorProvider; //提交任务
+	private HttpRequestManager requestManager; //提交任务
 	private ProgressDialog progressDialog; // 显示加载
 
 	/**
-	 * executorProvider is only set here, so sendRequest and getExecutor must not run before
+	 * requestManager is only set here, so sendRequest and getExecutor must not run before
 	 * onCreate.
 	 */
 	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		executorProvider = HttpRequestManager.getInstance();
+		requestManager = HttpRequestManager.getInstance();
 	}
 
 	public void sendRequest(HttpBean httpBean) {
-		executorProvider.sendRequest(this, httpBean);
+		requestManager.sendRequest(this, httpBean);
 	}
 
 	public void showToast(CharSequence msg) {
@@ -99,6 +99,6 @@ public class BaseFragment extends Fragment implements HttpCallback {
 	}
 
 	public ExecutorService getExecutor(){
-		return executorProvider.getExecutor();
+		return requestManager.getExecutor();
 	}
 }
