@@ -123,7 +123,7 @@ public class GuideDialogFragment extends PopDialogFragment {
     }
 
     @OnClick(R.id.btn_link)
-    public void btn() {
+    public void openLink() {
         // If no app can handle the link, the failure is only printed, and showProgress still runs.
         try {
             Intent intent = new Intent();

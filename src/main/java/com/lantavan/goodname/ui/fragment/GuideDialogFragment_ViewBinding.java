@@ -29,15 +29,15 @@ public class GuideDialogFragment_ViewBinding implements Unbinder {
     View view;
     target.mTop = Utils.findRequiredView(source, R.id.top, "field 'mTop'");
     target.mBottom = Utils.findRequiredView(source, R.id.bottom, "field 'mBottom'");
-    view = Utils.findRequiredView(source, R.id.btn_link, "field 'mBtnLink' and method 'btn'");
+    view = Utils.findRequiredView(source, R.id.btn_link, "field 'mBtnLink' and method 'openLink'");
     target.mBtnLink = Utils.castView(view, R.id.btn_link, "field 'mBtnLink'", ImageView.class);
     // Kept so unbind can detach the listener after the target's field has been cleared.
     btnLinkView = view;
-    // The debouncing listener ignores rapid repeat clicks, so btn runs once per burst.
+    // The debouncing listener ignores rapid repeat clicks, so openLink runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.btn();
+        target.openLink();
       }
     });
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
