@@ -51,8 +51,7 @@ public class HotFragment extends BaseFragment {
             // Inside ShowWebActivity, links load in place. Elsewhere, each link opens a new
             // ShowWebActivity, with url and title carried in a nested "bundle" extra.
             if (mActivity instanceof ShowWebActivity) {
-                final String link = url;
-                mWebView.loadUrl(link);
+                mWebView.loadUrl(url);
             } else {
                 Intent intent = new Intent(mContext, ShowWebActivity.class);
                 Bundle bundle = new Bundle();
@@ -127,10 +126,10 @@ public class HotFragment extends BaseFragment {
             if (!bundle.getBoolean("isShowBack", false)) {
                 back.setVisibility(View.GONE);
             }
-            String t = bundle.getString("title");
+            String pageTitle = bundle.getString("title");
             // An empty title keeps the app name.
-            if (!TextUtils.isEmpty(t)) {
-                title.setText(t);
+            if (!TextUtils.isEmpty(pageTitle)) {
+                title.setText(pageTitle);
             }
             String url = bundle.getString("url");
             if (!TextUtils.isEmpty(url)) {

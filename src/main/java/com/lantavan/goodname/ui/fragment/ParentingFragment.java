@@ -183,7 +183,6 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 							list.add(item);
 						}
 						cursor.close();
-						handler.obtainMessage();
 						Message msg = new Message();
 						msg.what = LOAD_MESSAGE_WHAT;
 						msg.obj = list ;
@@ -230,7 +229,7 @@ public class ParentingFragment extends BaseFragment implements ViewBinder<NameIt
 					else
 						recyclerView.setState(LoadingFooter.State.TheEnd);
 
-					((TextItemAdapter)adapter).setItems(nameItems);
+					adapter.setItems(nameItems);
 					recyclerView.notifyDataChanged();
 				} else {
 					// A null list ends paging straight away.
