@@ -19,7 +19,7 @@ import unnamed.OnRecyclerScrollListener;
 public class PageRecyclerView extends RecyclerView {
     //条目情况
     public static final int VIEW_TYPE_NORMAL = 0;
-    public static final int VIEW_TYPE_LOADING = Integer.MIN_VALUE;
+    public static final int VIEW_TYPE_HEADER = Integer.MIN_VALUE;
     public static final int VIEW_TYPE_FOOTER = Integer.MIN_VALUE + 1;
     public static final int VIEW_TYPE_EMPTY = 3;
     public static final int VIEW_TYPE_OTHER = 4;
@@ -203,7 +203,7 @@ public class PageRecyclerView extends RecyclerView {
         }
     }
 
-    public void notifyItemChanged(int position) {
+    public void notifyItemInserted(int position) {
         if (originalAdapter != null) {
             originalAdapter.notifyItemInserted(position);
         }
@@ -283,13 +283,12 @@ public class PageRecyclerView extends RecyclerView {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == VIEW_TYPE_LOADING) {
+            if (viewType == VIEW_TYPE_HEADER) {
                 return new HeaderViewHolder(headerView);
             } else if (viewType == VIEW_TYPE_FOOTER) {
                 return new FooterViewHolder(loadingFooter.getView());
             } else {
-                Adapter adapter = wrappedAdapter;
-                return adapter.onCreateViewHolder(parent, viewType);
+                return wrappedAdapter.onCreateViewHolder(parent, viewType);
             }
         }
 
@@ -297,7 +296,7 @@ public class PageRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             int viewType = getItemViewType(position);
             switch (viewType) {
-                case VIEW_TYPE_LOADING:
+                case VIEW_TYPE_HEADER:
                 case VIEW_TYPE_FOOTER:
                     break;
                 default:
@@ -335,7 +334,7 @@ public class PageRecyclerView extends RecyclerView {
             int footerPosition = getItemCount() - 1;
             int viewType = VIEW_TYPE_NORMAL;
             if (0 == position && headerShown) {
-                viewType = VIEW_TYPE_LOADING;
+                viewType = VIEW_TYPE_HEADER;
             } else if (showFooter && footerPosition == position) {
                 viewType = VIEW_TYPE_FOOTER;
             } else {
