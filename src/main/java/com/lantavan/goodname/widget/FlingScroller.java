@@ -1,6 +1,7 @@
 package com.lantavan.goodname.widget;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
@@ -29,7 +30,7 @@ public class FlingScroller {
 	private boolean finished = true;
 	private Interpolator interpolator;
 
-	private final float physicalCoeff;
+	private final float pixelsPerInch;
 
 	private static float DECELERATION_RATE = (float) (Math.log(0.75D) / Math
 			.log(0.9D));
@@ -50,9 +51,9 @@ public class FlingScroller {
 
 	private static final float[] SPLINE_POSITION = new float[SPLINE_STEPS + 1];
 
-	private static float SPLINE_SCALE = 8.0F;
+	private static float VISCOUS_FLUID_SCALE = 8.0F;
 
-	private static float SPLINE_COEFFICIENT = 1.0F;
+	private static float VISCOUS_FLUID_NORMALIZE = 1.0F;
 
 	static {
 		// The lower bound is carried over from one step to the next
@@ -64,8 +65,7 @@ public class FlingScroller {
 			do {
 				x = x_min + (x_max - x_min) / 2.0F;
 				coef = 3.0F * x * (1.0F - x);
-				float xcoef = x * x * x;
-				tt = xcoef + coef
+				tt = x * x * x + coef
 						* (INFLEXION_COMPLEMENT * x + INFLEXION * (1.0F - x));
 
 				if (Math.abs(tt - i * 1.0F / SPLINE_STEPS) < 0.00001D) {
@@ -81,8 +81,7 @@ public class FlingScroller {
 		}
 		SPLINE_POSITION[SPLINE_STEPS] = 1.0F;
 
-		float f = viscousFluid(1.0F);
-		SPLINE_COEFFICIENT = 1.0f / f;
+		VISCOUS_FLUID_NORMALIZE = 1.0f / viscousFluid(1.0F);
 	}
 
 	public FlingScroller(Context context) {
@@ -97,7 +96,7 @@ public class FlingScroller {
 			Interpolator interpolator, boolean flywheel) {
 		this.interpolator = interpolator;
 
-		this.physicalCoeff = context.getResources().getDisplayMetrics().density * 160.0F;
+		this.pixelsPerInch = context.getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT;
 
 		this.deceleration = computeDeceleration(ViewConfiguration
 				.getScrollFriction());
@@ -110,7 +109,7 @@ public class FlingScroller {
 	}
 
 	private float computeDeceleration(float friction) {
-		return 386.0878F * this.physicalCoeff * friction;
+		return 386.0878F * this.pixelsPerInch * friction;
 	}
 
 	public final boolean isFinished() {
@@ -215,7 +214,7 @@ public class FlingScroller {
 
 	public void startScroll(int startX, int startY, int dx,
 			int dy) {
-		startScroll(startX, startY, dx, dy, 250);
+		startScroll(startX, startY, dx, dy, DEFAULT_DURATION);
 	}
 
 	public void startScroll(int startX, int startY, int dx,
@@ -286,7 +285,7 @@ public class FlingScroller {
 	}
 
 	static float viscousFluid(float x) {
-		x *= SPLINE_SCALE;
+		x *= VISCOUS_FLUID_SCALE;
 		float result;
 		if (x < 1.0F) {
 			result = x - (1.0F - (float) Math.exp(-x));
@@ -295,7 +294,7 @@ public class FlingScroller {
 			x = 1.0F - (float) Math.exp(1.0F - x);
 			result = start + x * (1.0F - start);
 		}
-		return result * SPLINE_COEFFICIENT;
+		return result * VISCOUS_FLUID_NORMALIZE;
 	}
 
 	public void abortAnimation() {
