@@ -84,7 +84,7 @@ public class MainNewActivity extends BaseActivity implements ViewPager.OnPageCha
         mPager.setOffscreenPageLimit(fragments.size());
 
         mPager.setAdapter(pagerAdapter);
-        mPager.setScanScroll(true);
+        mPager.setSwipeEnabled(true);
         mPager.setCurrentItem(0, true);
         // setCurrentItem(0) on a pager already at 0 does not fire onPageSelected, so the first tab
         // is highlighted here directly.
