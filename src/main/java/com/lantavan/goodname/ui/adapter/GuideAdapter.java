@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lantavan.goodname.AppConstants;
 import com.lantavan.goodname.R;
 
 /**
@@ -71,8 +72,8 @@ public class GuideAdapter extends PagerAdapter {
                 item.title = context.getResources().getString(R.string.first);
                 item.content = context.getResources().getString(R.string.first_);
                 item.imageRes = R.drawable.guide_left;
-                // Always true: compares the package name with itself
-                if ("com.lantavan.goodname".equals("com.lantavan.goodname")) {
+                // Always true in this app: its package name is com.lantavan.goodname
+                if (AppConstants.packageName.equals("com.lantavan.goodname")) {
                     item.imageRes = R.drawable.guide_good_left;
                 }
                 item.widthRatio = 1.0;
@@ -82,7 +83,7 @@ public class GuideAdapter extends PagerAdapter {
                 item.title = context.getResources().getString(R.string.second);
                 item.title = context.getResources().getString(R.string.second);
                 item.imageRes = R.drawable.guide_baby_right;
-                if ("com.lantavan.goodname".equals("com.lantavan.goodname")) {
+                if (AppConstants.packageName.equals("com.lantavan.goodname")) {
                     item.imageRes = R.drawable.guide_right;
                 }
                 item.widthRatio = 1.0;
